@@ -1,0 +1,166 @@
+package app.categories;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.lordalio.allnovels.R;
+
+import app.menu.BookType;
+import ui.BookTypesAdapter;
+import j4.AdRequest;
+import ka.Tracker;
+import m8.Database;
+import m8.DatabaseError;
+import m8.DatabaseProvider;
+import m8.DataChildren;
+import m8.DataSnapshot;
+import m8.ValueListener;
+import y8.ChildEntry;
+import y8.JsonParser;
+
+import java.util.ArrayList;
+
+/**
+ * A fragment representing a list of categories.
+ */
+public class CategoryListFragment extends Fragment {
+    public BookTypesAdapter adapter;
+    public ArrayList<BookType> items;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public SearchView searchView;
+    public Database database;
+
+    /**
+     * Clears the old list and tells the adapter before swapping in a new list, so the view never
+     * draws stale rows while the reload runs. Each call also adds another listener on the same
+     * path.
+     */
+    public final void loadCategories() {
+        if (items != null) {
+            items.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
+        items = new ArrayList<>();
+        // Each child key under this path becomes one category. Only the key is used as the name;
+        // the value is parsed but not read.
+        database.child("AllUrduNovels").child("UNICodeBooks").addValueListener(new ValueListener() {
+            @Override
+            public final void onDataChange(DataSnapshot snapshot) {
+                DataChildren children = snapshot.getChildren();
+                while (children.nodes.hasNext()) {
+                    ChildEntry entry = (ChildEntry) children.nodes.next();
+                    Database namePath = children.parent.reference.child(entry.key.name);
+                    JsonParser.from(entry.node);
+
+                    BookType cat = new BookType();
+                    cat.name = namePath.getKey();
+                    items.add(cat);
+                }
+
+                // A new adapter is built over the full list on every data change, which drops any
+                // filter the search box had applied.
+                adapter = new BookTypesAdapter(requireContext(), items);
+                recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+
+                // The spinner is hidden only on success; if the read is cancelled it stays
+                // visible.
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public final void onCancelled(DatabaseError error) {
+            }
+        });
+
+        // The filter reads items when the text changes, so it always matches against the latest
+        // loaded list. Matching ignores case, and empty text keeps every item.
+        if (searchView != null) {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public final void onQueryTextChange(String text) {
+                    ArrayList<BookType> filteredList = new ArrayList<>();
+                    for (BookType item : items) {
+                        if (item.name.toLowerCase().contains(text.toLowerCase())) {
+                            filteredList.add(item);
+                        }
+                    }
+
+                    // The filtered list gets its own adapter; items itself is never changed, so
+                    // clearing the query brings back the full list.
+                    adapter = new BookTypesAdapter(requireContext(), filteredList);
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public final void onQueryTextSubmit() {
+                    // no-op
+                }
+            });
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_recycler_list, container, false);
+
+        // Initializing the Mobile Ads SDK
+        MobileAds.initialize(requireContext(), new MobileAdsInitListener());
+
+        // Loading Ad
+        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdView mAdView = view.findViewById(R.id.adView);
+        mAdView.loadAd(adRequest);
+
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        // Must be set before loadCategories runs, because its callback hides this view.
+        progressBar = view.findViewById(R.id.profressBarId);
+
+        // Noto font for the title
+        Typeface notoFont = Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf");
+
+        TextView titleId = view.findViewById(R.id.toolbar_title);
+        titleId.setText("All Categories");
+        titleId.setTypeface(notoFont);
+
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        searchView = view.findViewById(R.id.searchView);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setHasFixedSize(true);
+
+        // Must be set before loadCategories, which reads from this reference.
+        database = DatabaseProvider.getInstance().getReference();
+        database.keepSynced();
+
+        Tracker.getInstance().start();
+
+        // Runs only after recyclerView and searchView are set, since both are used inside it.
+        loadCategories();
+
+        // reload the list on swipe-to-refresh
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+
+        return view;
+    }
+}

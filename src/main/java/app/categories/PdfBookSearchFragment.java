@@ -1,0 +1,264 @@
+package app.categories;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.n1_2;
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.lordalio.allnovels.R;
+
+import app.novels.ui.NovelItem;
+import app.novels.ui.PdfBookAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Search screen for the PDF books list: loads every entry once, then filters the loaded list
+ * locally as the user types.
+ */
+public class PdfBookSearchFragment extends n_2 {
+    public ProgressBar progressBar;
+    public SearchView searchView;
+    public PdfBookAdapter adapter;
+    public RecyclerView recyclerView;
+    public ArrayList<NovelItem> books;
+    public m8.e_2 database;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view1 = inflater.inflate(R.layout.fragment_search_pdf_book_list, container, false);
+
+        MobileAds.a(m(), new MobileAdsInitListener());
+        j4.e_2.a_2 adBuilder = new j4.e_2.a_2();
+        j4.e_2 adRequest = new j4.e_2(adBuilder);
+        AdView mAdView = view1.findViewById(R.id.adView);
+        mAdView.a(adRequest);
+
+        // The "dialogShown" flag lives in "MyPrefsFile" and is also read by
+        // UnicodeBookSearchFragment, so whichever search screen opens first shows its tips dialog
+        // and the other never does.
+        SharedPreferences prefs = m().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        boolean dialogShown = prefs.getBoolean("dialogShown", false);
+
+        if (!dialogShown) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(m());
+            builder.setTitle("\u06a9\u0644\u0627\u0645 \u062a\u0644\u0627\u0634 \u06a9\u0631\u0646\u06d2 \u06a9\u06d2 \u0644\u06cc\u06d2 \u0636\u0631\u0648\u0631\u06cc \u06c1\u062f\u0627\u06cc\u0627\u062a").setMessage("\u067e\u06cc \u0688\u06cc \u0627\u06cc\u0641 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u062a\u0645\u0627\u0645 \u06a9\u062a\u0627\u0628\u0648\u06ba \u0645\u06cc\u06ba \u06a9\u0626\u06cc \u0637\u0631\u062d \u0633\u06d2 \u0633\u0631\u0686 \u06a9\u06cc \u062c\u0627 \u0633\u06a9\u062a\u06cc \u06c1\u06d2\n" +
+                            "* \u0646\u0627\u0648\u0644 \u06a9\u0627 \u0646\u0627\u0645 \u0627\u0631\u062f\u0648 \u0645\u06cc\u06ba \u06cc\u0627 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc\u06ba \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba \n" +
+                            "* \u06a9\u0633\u06cc \u0646\u0627\u0648\u0644 \u0646\u06af\u0627\u0631\u060c \u0644\u06a9\u06be\u0627\u0631\u06cc \u06a9\u06d2 \u0646\u0627\u0645 \u0633\u06d2 \u0628\u06be\u06cc \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba (\u0627\u0631\u062f\u0648 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba)\n" +
+                            "* Genre \u06a9\u06d2 \u062d\u0633\u0627\u0628 \u0633\u06d2 \u0628\u06be\u06cc \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba\n" +
+                            "* \u0645\u062e\u0635\u0648\u0635 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u06a9\u0627 \u0646\u0627\u0645 \u0644\u06a9\u06be \u06a9\u0631 \u0628\u06be\u06cc \u0627\u0633 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u062a\u0645\u0627\u0645 \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba\n" +
+                            "* \u0645\u0637\u0644\u0648\u0628\u06c1 \u06a9\u062a\u0627\u0628 \u06a9\u0648 \u06a9\u062a\u0627\u0628 \u06a9\u06d2 \u0646\u0627\u0645\u060c \u0644\u06a9\u06be\u0627\u0631\u06cc\u060c \u062c\u06cc\u0646\u0631\u060c \u06cc\u0627 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u0686\u0646\u062f \u062d\u0631\u0648\u0641 \u0644\u06a9\u06be\u0646\u06d2 \u0633\u06d2 \u0628\u06be\u06cc \u062a\u0644\u0627\u0634 \u06a9\u06cc\u0627 \u062c\u0627 \u0633\u06a9\u062a\u0627 \u06c1\u06d2").setPositiveButton("OK", new DialogClickListener());
+            builder.show();
+
+            // The flag is written only after show(), so the dialog appears at most once per
+            // install, even if the user dismisses it without pressing OK.
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("dialogShown", true);
+            // commit() writes synchronously, so the flag is already stored when the rest of the
+            // view setup runs.
+            editor.commit();
+        }
+
+        progressBar = view1.findViewById(R.id.profressBarId);
+        searchView = view1.findViewById(R.id.searchView);
+        recyclerView = view1.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = view1.findViewById(R.id.swipeRefreshLayout);
+
+        Toolbar toolbar = view1.findViewById(R.id.toolbar);
+        TextView appName = view1.findViewById(R.id.toolbar_title);
+        appName.setText("Search From All PDF Books");
+        appName.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+        TextView tv = toolbar.findViewById(R.id.tb_title);
+        tv.setText("All Urdu Novels");
+        tv.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+
+        m();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.W0(true);
+        layoutManager.X0(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        database = m8.g_2.a().b();
+        database.b();
+        ka.a_2.a().c();
+        // Starts with an empty list so loadBooks() and the search listener always have a non-null
+        // list to clear or iterate.
+        books = new ArrayList<>();
+        loadBooks();
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+
+
+        return view1;
+    }
+    /**
+     * Rebuilds the list from AllUrduNovels/PDFBooks and re-registers the search listener; called
+     * once from view creation and again on every pull-to-refresh.
+     */
+    public final void loadBooks() {
+        // The old list is cleared and the current adapter told before a new list replaces it, so
+        // the old adapter is not left holding stale rows.
+        if(books!=null){
+            books.clear();
+            if (adapter != null) {
+                adapter.d();
+            }
+        }
+        // A fresh list is assigned; the search listener below reads the field at query time, so
+        // searches always use the latest load.
+        books = new ArrayList<>();
+        database
+                .c("AllUrduNovels")
+                .c("PDFBooks")
+                .a(new m8.m_2() {
+            @Override
+            public void a(m8.b_2 snapshot) {
+                // Walk the two levels of children through the snapshot's own iterators
+                m8.a_2 children = snapshot.b();
+                // Each child of PDFBooks is a group, and each of its children is one book. For
+                // example, groups holding 2, 0 and 4 entries give 6 books.
+                Iterator childIterator = children.o;
+                while (childIterator.hasNext()) {
+                    y8.m_2 childNode = (y8.m_2) childIterator.next();
+                    m8.a_2 grandChildren = new m8.b_2(children.p.b.c(childNode.a.o), y8.i_2.g(childNode.b)).b();
+                    Iterator grandChildIterator = grandChildren.o;
+                    while (grandChildIterator.hasNext()) {
+                        y8.m_2 grandChildNode = (y8.m_2) grandChildIterator.next();
+                        // Each book entry is rebuilt as its own snapshot so fields can be read
+                        // from it by key.
+                        m8.b_2 child1 = new m8.b_2(grandChildren.p.b.c(grandChildNode.a.o), y8.i_2.g(grandChildNode.b));
+                        NovelItem book = new NovelItem();
+
+                        book.id = n1_2.c(child1, "id");
+                        book.novelNameUrdu = n1_2.c(child1, "novelNameUrdu");
+                        book.novelNameEnglish = n1_2.c(child1, "novelNameEnglish");
+                        book.writerNameUrdu = n1_2.c(child1, "writerNameUrdu");
+                        book.writerNameEnglish = n1_2.c(child1, "writerNameEnglish");
+                        book.fileType = n1_2.c(child1, "fileType");
+                        book.genre = n1_2.c(child1, "genre");
+                        book.imageLink = n1_2.c(child1, "imageLink");
+                        book.pdfLink = n1_2.c(child1, "pdfLink");
+                        book.appName = n1_2.c(child1, "appName");
+                        book.category = n1_2.c(child1, "category");
+                        // Books are added in the order the iterators return them; no deduplication
+                        // is done.
+                        books.add(book);
+                    }
+
+                }
+                // A new adapter is created over the full list each load, replacing any filtered
+                // adapter a search left in place.
+                adapter = new PdfBookAdapter(m(), books);
+                recyclerView.setAdapter(adapter);
+                adapter.d();
+                // The progress bar is hidden only once data arrives, and is never shown again on
+                // refresh.
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
+            }
+
+            // Read errors are ignored: the list stays as it was and the progress bar stays
+            // visible.
+            @Override
+            public void b(m8.c_2 databaseError) {
+
+            }
+        });
+
+        if(searchView!=null){
+            // Registering again on each reload replaces the previous listener rather than adding a
+            // second one.
+            searchView.setOnQueryTextListener(new SearchView.m_2(){
+                @Override
+                public void a(String query) {
+                    ArrayList<NovelItem> newlist = new ArrayList<>();
+                    // Matching is a case-insensitive substring test over both name languages,
+                    // writers, genre and category. An empty query matches every book, since every
+                    // string contains "".
+                    for (NovelItem item : books) {
+                        // Every tested field must be non-null, since each one is lower-cased
+                        // before matching.
+                        if (item.novelNameUrdu.toLowerCase().contains(query.toLowerCase()) ||
+                                item.novelNameEnglish.toLowerCase().contains(query.toLowerCase()) ||
+                                item.writerNameUrdu.toLowerCase().contains(query.toLowerCase()) ||
+                                item.writerNameEnglish.toLowerCase().contains(query.toLowerCase()) ||
+                                item.genre.toLowerCase().contains(query.toLowerCase()) ||
+                                item.category.toLowerCase().contains(query.toLowerCase())) {
+                            newlist.add(item);
+                        }
+                    }
+                    // Each query builds a new adapter over a new list, so the full list in books
+                    // is never changed by filtering.
+                    adapter = new PdfBookAdapter(m(), newlist);
+                    recyclerView.setAdapter(adapter);
+                    adapter.d();
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        }
+    }
+    // Implement OnRefreshListener
+    public final static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener{
+
+        public final PdfBookSearchFragment fragment;
+
+        public RefreshListener(PdfBookSearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            // Reload the list after a three second delay
+            new Handler().postDelayed(new RefreshRunnable(this), 3000);
+        }
+
+        /**
+         * Runs once per refresh; repeated pulls within the delay each queue their own reload.
+         */
+        public final static class RefreshRunnable implements Runnable {
+            public final RefreshListener refreshListener;
+
+            public RefreshRunnable(RefreshListener refreshListener) {
+                this.refreshListener = refreshListener;
+            }
+
+            @Override
+            public void run() {
+                // Load new data here
+                this.refreshListener.fragment.loadBooks();
+                // The spinner is stopped as soon as loadBooks() returns.
+                this.refreshListener.fragment.swipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    /**
+     * Initialisation callback with nothing to do; the ad request is made without waiting for it.
+     */
+    public final static class MobileAdsInitListener implements o4.b_2 {
+        @Override
+        public void a() {
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.categories;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.lordalio.allnovels.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.menu.BookType;
+import app.novels.ui.BookTypeAdapter;
+
+/**
+ * List of PDF book categories read from the database, with pull-to-refresh and a text filter over
+ * the loaded names.
+ */
+public class PdfBooksFragment extends Fragment {
+    public SwipeRefreshLayout swipeRefresh;
+    public ArrayList<BookType> pdfBooks;
+    public BookTypeAdapter adapter;
+    public RecyclerView recyclerView;
+    public m8.e_2 dbReference;
+    public ProgressBar progressBar;
+    public SearchView searchView;
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_recycler_list, container, false);
+
+        // Initialize Mobile Ads SDK
+        MobileAds.a(requireContext(), new o4.b_2() {
+            @Override
+            public final void a() {
+            }
+        });
+
+        // Load an ad into the AdView.
+        j4.e_2 adRequest = new j4.e_2(new j4.e_2.a_2());
+        AdView adView = v.findViewById(R.id.adView);
+        adView.a(adRequest);
+
+        Toolbar toolbar = v.findViewById(R.id.toolbar);
+        // Kept in a field so the data callback can hide it once results arrive; the callback
+        // tolerates it being null.
+        progressBar = v.findViewById(R.id.profressBarId);
+        Typeface font = Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf");
+
+        TextView toolbarTitle = v.findViewById(R.id.toolbar_title);
+        toolbarTitle.setText("All Categories");
+        toolbarTitle.setTypeface(font);
+
+        swipeRefresh = v.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = v.findViewById(R.id.recyclerView);
+        searchView = v.findViewById(R.id.searchView);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // Fixed size lets the RecyclerView skip relayouts when only its adapter contents change.
+        recyclerView.setHasFixedSize(true);
+
+        m8.g_2 databaseProvider = m8.g_2.a();
+        dbReference = databaseProvider.b();
+        // Prepares the shared reference before the first query in loadPdfBooks uses it.
+        dbReference.b();
+        ka.a_2.a().c();
+
+        pdfBooks = new ArrayList<>();
+        loadPdfBooks();
+        // The listener holds this fragment, so the delayed reload runs against the fragment that
+        // created it.
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        return v;
+    }
+
+    /**
+     * Static nested class holding an explicit fragment reference rather than an implicit outer
+     * one.
+     */
+    public static final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        private final PdfBooksFragment fragment;
+
+        RefreshListener(PdfBooksFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            // Data Refresh with a delay of 3 seconds
+            new Handler().postDelayed(new RefreshRunnable(this), 3000);
+        }
+
+        public static final class RefreshRunnable implements Runnable {
+            private final RefreshListener listener;
+
+            RefreshRunnable(RefreshListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void run() {
+                // Starts a new query; the spinner is stopped right after without waiting for that
+                // query to return.
+                listener.fragment.loadPdfBooks();
+                // Stopping refreshing animation
+                listener.fragment.swipeRefresh.setRefreshing(false);
+            }
+        }
+    }
+
+    /**
+     * Clears the current list, rebuilds it from the database, and rewires the search box; safe to
+     * call again on refresh.
+     */
+    public final void loadPdfBooks() {
+        if (pdfBooks != null) {
+            // Clearing and notifying first empties the visible list while the new data loads.
+            pdfBooks.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+        // A new list, so the old adapter keeps the cleared one and the callback fills this one.
+        pdfBooks = new ArrayList<>();
+
+        dbReference.c("AllUrduNovels").c("PDFBooks")
+                .a(new m8.m_2() {
+                    @Override
+                    public final void a(@NonNull m8.b_2 snapshot) {
+                        // Each child's key becomes one book type
+                        m8.a_2 children = snapshot.b();
+                        Iterator iterator = children.o;
+                        while (iterator.hasNext()) {
+                            y8.m_2 entry = (y8.m_2) iterator.next();
+                            m8.e_2 details = children.p.b.c(entry.a.o);
+                            y8.i_2.g(entry.b);
+
+                            BookType bookType = new BookType();
+                            bookType.name = details.d();
+                            pdfBooks.add(bookType);
+                        }
+                        // A new adapter per delivery, so a search filter in effect is dropped and
+                        // the full list shows again.
+                        adapter = new BookTypeAdapter(requireContext(), pdfBooks);
+                        recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+
+                        if(progressBar != null){
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public final void b(@NonNull m8.c_2 error) {
+
+                    }
+                });
+
+        if(searchView != null){
+            // Registered on every load; each registration replaces the previous listener.
+            searchView.setOnQueryTextListener(new SearchView.m_2() {
+                @Override
+                public final void a(String newText) {
+                    // Filters the full list case-insensitively on each text change; empty text
+                    // matches every name.
+                    ArrayList<BookType> filterList = new ArrayList<>();
+                    for (BookType pdfBook : pdfBooks) {
+                        // Assumes every loaded book has a non-null name, or this throws.
+                        if (pdfBook.name.toLowerCase().contains(newText.toLowerCase())) {
+                            filterList.add(pdfBook);
+                        }
+                    }
+
+                    // The filtered adapter replaces the shared field, so a later full load swaps
+                    // it out again.
+                    adapter = new BookTypeAdapter(requireContext(), filterList);
+                    recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public final void b() {
+                }
+            });
+        }
+    }
+}

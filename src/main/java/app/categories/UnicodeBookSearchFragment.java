@@ -1,0 +1,248 @@
+package app.categories;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.n1_2;
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.lordalio.allnovels.R;
+
+import ui.BookEntry;
+import ui.BooksAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Search screen for the Unicode books list: loads every entry once, then filters the loaded list
+ * locally as the user types.
+ */
+public class UnicodeBookSearchFragment extends n_2 {
+    public ProgressBar progressBar;
+    public SearchView searchView;
+    public BooksAdapter adapter;
+    public RecyclerView recyclerView;
+    public ArrayList<BookEntry> books;
+    public m8.e_2 database;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view1 = inflater.inflate(R.layout.fragment_search_pdf_book_list, container, false);
+
+        MobileAds.a(m(), new MobileAdsInitListener());
+        j4.e_2.a_2 adBuilder = new j4.e_2.a_2();
+        j4.e_2 adRequest = new j4.e_2(adBuilder);
+        AdView mAdView = view1.findViewById(R.id.adView);
+        mAdView.a(adRequest);
+
+        // Shares the "dialogShown" flag in "MyPrefsFile" with PdfBookSearchFragment, so only the
+        // first search screen opened shows its tips.
+        SharedPreferences prefs = m().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        boolean dialogShown = prefs.getBoolean("dialogShown", false);
+
+        if (!dialogShown) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(m());
+            builder.setTitle("\u06a9\u0644\u0627\u0645 \u062a\u0644\u0627\u0634 \u06a9\u0631\u0646\u06d2 \u06a9\u06d2 \u0644\u06cc\u06d2 \u0636\u0631\u0648\u0631\u06cc \u06c1\u062f\u0627\u06cc\u0627\u062a").setMessage("\u06cc\u0648\u0646\u06cc \u06a9\u0648\u0688 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u062a\u0645\u0627\u0645 \u06a9\u062a\u0627\u0628\u0648\u06ba \u0645\u06cc\u06ba \u06a9\u0626\u06cc \u0637\u0631\u062d \u0633\u06d2 \u0633\u0631\u0686 \u06a9\u06cc \u062c\u0627 \u0633\u06a9\u062a\u06cc \u06c1\u06d2\n" +
+                            "* \u0646\u0627\u0648\u0644 \u06a9\u0627 \u0646\u0627\u0645 \u0627\u0631\u062f\u0648 \u0645\u06cc\u06ba \u06cc\u0627 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc\u06ba \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba \n" +
+                            "* \u06a9\u0633\u06cc \u0646\u0627\u0648\u0644 \u0646\u06af\u0627\u0631\u060c \u0644\u06a9\u06be\u0627\u0631\u06cc \u06a9\u06d2 \u0646\u0627\u0645 \u0633\u06d2 \u0628\u06be\u06cc \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba (\u0627\u0631\u062f\u0648 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba)\n" +
+                            "* Genre \u06a9\u06d2 \u062d\u0633\u0627\u0628 \u0633\u06d2 \u0628\u06be\u06cc \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba\n" +
+                            "* \u0645\u062e\u0635\u0648\u0635 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u06a9\u0627 \u0646\u0627\u0645 \u0644\u06a9\u06be \u06a9\u0631 \u0628\u06be\u06cc \u0627\u0633 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u062a\u0645\u0627\u0645 \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba\n" +
+                            "* \u0645\u0637\u0644\u0648\u0628\u06c1 \u06a9\u062a\u0627\u0628 \u06a9\u0648 \u06a9\u062a\u0627\u0628 \u06a9\u06d2 \u0646\u0627\u0645\u060c \u0644\u06a9\u06be\u0627\u0631\u06cc\u060c \u062c\u06cc\u0646\u0631\u060c \u06cc\u0627 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u0686\u0646\u062f \u062d\u0631\u0648\u0641 \u0644\u06a9\u06be\u0646\u06d2 \u0633\u06d2 \u0628\u06be\u06cc \u062a\u0644\u0627\u0634 \u06a9\u06cc\u0627 \u062c\u0627 \u0633\u06a9\u062a\u0627 \u06c1\u06d2").setPositiveButton("OK", new DialogClickListener2());
+            builder.show();
+
+            // The flag is set right after show(), so the dialog appears at most once per install,
+            // however it is dismissed.
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("dialogShown", true);
+            // commit() writes synchronously, so the flag is stored before setup continues.
+            editor.commit();
+        }
+
+        progressBar = view1.findViewById(R.id.profressBarId);
+        searchView = view1.findViewById(R.id.searchView);
+        recyclerView = view1.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = view1.findViewById(R.id.swipeRefreshLayout);
+
+        Toolbar toolbar = view1.findViewById(R.id.toolbar);
+        TextView appName = view1.findViewById(R.id.toolbar_title);
+        appName.setText("Search From Unicode Books");
+        appName.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+        TextView tv = toolbar.findViewById(R.id.tb_title);
+        tv.setText("All Urdu Novels");
+        tv.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+
+        m();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.W0(true);
+        layoutManager.X0(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        database = m8.g_2.a().b();
+        database.b();
+        ka.a_2.a().c();
+        // Starts non-null so loadBooks() and the search listener can always clear or iterate it.
+        books = new ArrayList<>();
+        loadBooks();
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+
+
+        return view1;
+    }
+    /**
+     * Rebuilds the list from AllUrduNovels/UNICodeBooks and re-registers the search listener; runs
+     * at view creation and on each refresh.
+     */
+    public final void loadBooks() {
+        if(books!=null){
+            books.clear();
+            // The old adapter is told about the cleared list before the field points at a new one.
+            if (adapter != null) {
+                adapter.d();
+            }
+        }
+        // The search listener reads this field at query time, so it always filters the latest
+        // load.
+        books = new ArrayList<>();
+        database
+                .c("AllUrduNovels")
+                .c("UNICodeBooks")
+                .a(new m8.m_2() {
+            @Override
+            public void a(m8.b_2 snapshot) {
+                // Walk the two levels of children through the snapshot's own iterators
+                m8.a_2 children = snapshot.b();
+                // Two levels: each child of UNICodeBooks is a group whose children are books. For
+                // example, groups with 1 and 3 entries give 4 books.
+                Iterator childIterator = children.o;
+                while (childIterator.hasNext()) {
+                    y8.m_2 childNode = (y8.m_2) childIterator.next();
+                    m8.a_2 grandChildren = new m8.b_2(children.p.b.c(childNode.a.o), y8.i_2.g(childNode.b)).b();
+                    Iterator grandChildIterator = grandChildren.o;
+                    while (grandChildIterator.hasNext()) {
+                        y8.m_2 grandChildNode = (y8.m_2) grandChildIterator.next();
+                        m8.b_2 child1 = new m8.b_2(grandChildren.p.b.c(grandChildNode.a.o), y8.i_2.g(grandChildNode.b));
+                        BookEntry book = new BookEntry();
+
+                        book.bookTitle = n1_2.c(child1, "bookTitle");
+                        book.writerName = n1_2.c(child1, "writerName");
+                        // The stored keys differ from the field names here: novelNameEnglish fills
+                        // englishTitle and writerNameEnglish fills englishWriter.
+                        book.englishTitle = n1_2.c(child1, "novelNameEnglish");
+                        book.englishWriter = n1_2.c(child1, "writerNameEnglish");
+                        book.genre = n1_2.c(child1, "genre");
+                        book.category = n1_2.c(child1, "category");
+                        // Kept in iterator order with no deduplication.
+                        books.add(book);
+                    }
+
+                }
+                // A new full-list adapter replaces any filtered one a previous search installed.
+                adapter = new BooksAdapter(m(), books);
+                recyclerView.setAdapter(adapter);
+                adapter.d();
+                // Hidden on first data only; refreshes do not show it again.
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
+            }
+
+            // Errors are dropped, so a failed read leaves the previous list and a visible progress
+            // bar.
+            @Override
+            public void b(m8.c_2 databaseError) {
+
+            }
+        });
+
+        if(searchView!=null){
+            // Replaces the listener set by any earlier load.
+            searchView.setOnQueryTextListener(new SearchView.m_2(){
+                @Override
+                public void a(String query) {
+                    ArrayList<BookEntry> newlist = new ArrayList<>();
+                    // Case-insensitive substring match over titles, writers, genre and category;
+                    // an empty query keeps every book.
+                    for (BookEntry item : books) {
+                        // All six fields must be non-null, since each is lower-cased.
+                        if (item.bookTitle.toLowerCase().contains(query.toLowerCase()) ||
+                                item.englishTitle.toLowerCase().contains(query.toLowerCase()) ||
+                                item.writerName.toLowerCase().contains(query.toLowerCase()) ||
+                                item.englishWriter.toLowerCase().contains(query.toLowerCase()) ||
+                                item.genre.toLowerCase().contains(query.toLowerCase()) ||
+                                item.category.toLowerCase().contains(query.toLowerCase())) {
+                            newlist.add(item);
+                        }
+                    }
+                    // Filtering builds a separate list, so books keeps every loaded entry.
+                    adapter = new BooksAdapter(m(), newlist);
+                    recyclerView.setAdapter(adapter);
+                    adapter.d();
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        }
+    }
+    // Implement OnRefreshListener
+    public final static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener{
+
+        public final UnicodeBookSearchFragment fragment;
+
+        public RefreshListener(UnicodeBookSearchFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            // Reload the list after a three second delay
+            new Handler().postDelayed(new RefreshRunnable(this), 3000);
+        }
+
+        /**
+         * One instance per pull; several quick pulls queue several reloads.
+         */
+        public final static class RefreshRunnable implements Runnable {
+            public final RefreshListener refreshListener;
+
+            public RefreshRunnable(RefreshListener refreshListener) {
+                this.refreshListener = refreshListener;
+            }
+
+            @Override
+            public void run() {
+                // Load new data here
+                this.refreshListener.fragment.loadBooks();
+                // Stopped right after loadBooks() returns.
+                this.refreshListener.fragment.swipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    /**
+     * No work on initialisation; the ad request is made independently.
+     */
+    public final static class MobileAdsInitListener implements o4.b_2 {
+        @Override
+        public void a() {
+        }
+    }
+}

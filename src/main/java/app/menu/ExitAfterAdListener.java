@@ -1,0 +1,79 @@
+package app.menu;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.lordalio.allnovels.MainActivity;
+
+/**
+ * Menu click handler that may show an interstitial before asking to close the app.
+ */
+public final class ExitAfterAdListener implements View.OnClickListener {
+
+  public final MainActivity activity;
+  public final Dialog dialog;
+
+  public ExitAfterAdListener(MainActivity mActivity, Dialog mDialog) {
+    this.activity = mActivity;
+    this.dialog = mDialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Unlike the rate handler, no online check is made before trying the ad.
+    dialog.dismiss();
+    // Show the interstitial first on every adFrequency-th click, then ask to close
+    if (activity.interstitialAd != null && activity.adCounter % activity.adFrequency == 0) {
+      activity.interstitialAd.show(activity);
+      // Set after show(); the exit prompt appears only on dismiss, so a failed show leaves no
+      // prompt.
+      activity.interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+        @Override
+        public void onAdImpression() {
+          activity.adCounter = activity.adCounter + 1;
+        }
+
+        @Override
+        public void onAdShowed() {
+          activity.interstitialAd = null;
+        }
+
+        @Override
+        public void onAdClicked() {
+
+        }
+
+        @Override
+        public void onAdFailedToShow() {
+
+        }
+
+        @Override
+        public void onAdDismissed() {
+          showExit();
+          activity.loadInterstitialAd();
+        }
+      });
+    } else {
+      showExit();
+    }
+  }
+
+  /**
+   * Yes finishes only the activity; unlike ExitClickListener, the process is not ended.
+   */
+  void showExit() {
+    new AlertDialog.Builder(activity)
+            .setMessage("Do you want to close?")
+            .setCancelable(false)
+            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+              public void onClick(DialogInterface dialog, int which) {
+                activity.finish();
+              }
+            })
+            .setNegativeButton("no", null)
+            .show();
+  }
+}

@@ -1,0 +1,54 @@
+package app.menu;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.categories.HomeFragment;
+import com.lordalio.allnovels.MainActivity;
+import com.lordalio.allnovels.R;
+
+/**
+ * Full-screen ad callback that opens the home fragment once the ad closes.
+ */
+public final class OpenHomeAction extends androidx.activity.result.AdDisplayCallback {
+
+  public final MainActivity activity;
+
+  public OpenHomeAction(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onAdImpression() {
+    // The counter is bumped on impression; click handlers compare it against the ad frequency.
+    activity.adCounter = activity.adCounter + 1;
+  }
+
+  @Override
+  public final void onAdShowed() {
+    // Clearing the ad once shown prevents it from being shown again; a new one is loaded on
+    // dismiss.
+    activity.interstitialAd = null;
+  }
+
+  @Override
+  public final void onAdClicked() {
+
+  }
+
+  @Override
+  public final void onAdFailedToShow() {
+
+  }
+
+  @Override
+  public final void onAdDismissed() {
+    HomeFragment fragment = new HomeFragment();
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    BackStackRecord ft = new BackStackRecord(fragmentManager);
+    // Replaces without adding to the back stack, so Back does not return to the previous fragment.
+    ft.replace(R.id.frame_layout, fragment, "Main Menu");
+    ft.commit();
+    activity.loadInterstitialAd();
+  }
+}

@@ -1,0 +1,53 @@
+package app.menu;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.categories.CategoryListFragment;
+import com.lordalio.allnovels.MainActivity;
+import com.lordalio.allnovels.R;
+
+/**
+ * Full-screen ad callback that opens the category list once the ad closes.
+ */
+public final class OpenMenuAction extends androidx.activity.result.AdDisplayCallback {
+
+  public final MainActivity activity;
+
+  public OpenMenuAction(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onAdImpression() {
+    // Counts impressions for the frequency check done before showing ads.
+    activity.adCounter = activity.adCounter + 1;
+  }
+
+  @Override
+  public final void onAdShowed() {
+    // A shown interstitial cannot be reused, so the reference is dropped.
+    activity.interstitialAd = null;
+  }
+
+  @Override
+  public final void onAdClicked() {
+
+  }
+
+  @Override
+  public final void onAdFailedToShow() {
+
+  }
+
+  @Override
+  public final void onAdDismissed() {
+    CategoryListFragment fragment = new CategoryListFragment();
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    BackStackRecord ft = new BackStackRecord(fragmentManager);
+    // Same container and tag as the home action, so a lookup by tag cannot tell the two apart.
+    ft.replace(R.id.frame_layout, fragment, "Main Menu");
+    ft.commit();
+    activity.loadInterstitialAd();
+  }
+}

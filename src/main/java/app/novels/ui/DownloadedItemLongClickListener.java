@@ -1,0 +1,39 @@
+package app.novels.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+import app.menu.DownloadsDbHelper;
+
+// Removes a book from the downloads list on long click
+public final class DownloadedItemLongClickListener implements View.OnLongClickListener {
+    /**
+     * Reads the same parallel lists as the adapter, indexed by the position fixed at bind time.
+     */
+    public final DownloadedBooksAdapter adapter; 
+    public final int position;
+
+    public DownloadedItemLongClickListener(DownloadedBooksAdapter adapter, int position) {
+        this.adapter = adapter; 
+        this.position = position;
+    }
+
+    @Override 
+    public boolean onLongClick(View view) {
+        // Remove the entry from the downloads database
+        new DownloadsDbHelper(view.getContext()).removeDownload(String.valueOf(adapter.ids.get(position))); 
+        // Locate the PDF file in internal storage and delete it
+        File fileStreamPath = adapter.context.getFileStreamPath(String.valueOf(adapter.novelEnglishNames.get(position))); 
+        Log.e("file", "file: " + fileStreamPath.getAbsolutePath()); 
+        // A missing file is skipped silently, and the result of delete is ignored.
+        if (fileStreamPath.exists()) fileStreamPath.delete(); 
+        // Notify user of the removal
+        Toast.makeText(view.getContext(), "Removed From Downloads", Toast.LENGTH_SHORT).show();
+        // Returning false leaves the long click unconsumed. The adapter lists are not changed
+        // here, so the row stays visible until the list is reloaded.
+        return false;
+    }
+}

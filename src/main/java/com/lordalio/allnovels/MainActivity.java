@@ -1,0 +1,517 @@
+package com.lordalio.allnovels;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.z_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import g.c_2;
+import g.i_2;
+
+import h6.k_2;
+import h6.o;
+import h6.v_2;
+import h6.w_2;
+
+import java.util.ArrayList;
+
+import m9.m_2;
+
+import app.menu.BoldTypefaceSpan;
+import app.menu.DialogDismissListener;
+import app.menu.ExitAfterAdListener;
+import app.menu.RateAfterAdListener;
+import app.menu.WhatsAppListener;
+
+import app.categories.HomeFragment2;
+
+import z7.e_2;
+
+/**
+ * Main screen with a toolbar drawer, bottom navigation, a bottom-sheet FAB and options-menu
+ * actions that may show an interstitial ad first.
+ */
+public class MainActivity extends i_2 implements NavigationView.a_2 {
+    public DrawerLayout drawerLayout;
+    public FloatingActionButton fab;
+    public BottomNavigationView bottomNavigationView;
+    public c_2 drawerToggle;
+    public t4.a_2 interstitialAd;
+    public static final int ZERO = 0;
+    /**
+     * This counts only ads that reached the k callback. An ad is offered when adCounter %
+     * adFrequency == 0, so with 4 that is at 0, 4, 8 and so on.
+     */
+    public int adCounter = 0;
+    public final int adFrequency = 4;
+
+
+//===================ارد منو کے ایتمز پے ٹیپ کرنے کے بعد اسکرین پر واپسی کا طریقہ
+
+    @Override
+    public void onBackPressed() {
+        // Back never leaves the activity; it closes an open start drawer, or else puts the home
+        // fragment back into the frame.
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        View drawer = drawerLayout.e(GravityCompat.START);
+        if (drawer != null && DrawerLayout.n(drawer)) {
+            drawerLayout.c();
+        } else {
+            // A new HomeFragment2 replaces whatever fragment is shown, under the same "Main Menu"
+            // tag used in onCreate.
+            HomeFragment2 fragment = new HomeFragment2();
+            z_2 fragmentManager = p();
+
+            a_2 transaction = new a_2(fragmentManager);
+            transaction.d(R.id.frame_layout, fragment, "Main Menu");
+            transaction.f();
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Notification channels exist only from API 26. The id "Notify" must match the channel id
+        // that MyMessagingService passes to its builder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("Notify", "Notify",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+
+
+        // Subscribe to the "all" topic
+        com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.n;
+        FirebaseMessaging messaging;
+        // Takes the messaging instance under the class lock.
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(e_2.d());
+        }
+        w_2 topicsSubscriberTask = messaging.j;
+        f4.w_2 subscribeContinuation = new f4.w_2("all");
+        v_2 executor = k_2.a;
+        w_2 subscribeTask = new w_2<>();
+        o continuationListener = new o(executor, subscribeContinuation, subscribeTask, 1);
+        topicsSubscriberTask.b.a(continuationListener);
+        topicsSubscriberTask.v();
+        subscribeTask.p(new TopicSubscribeListener());
+
+
+//=========================اے ڈی موب
+
+        MobileAds.a(this,new AdsInitListener());
+
+//=========================انٹڑسٹیشل اے ڈی
+
+        loadInterstitialAd();
+
+//     //    ===============انٹرنیٹ کنیکٹویٹی چیک کرنے کے میتھڈ
+
+        if (isOnline()) {
+            Toast.makeText(MainActivity.this, "Please Wait Data Is Loading....", Toast.LENGTH_LONG).show();
+        }
+
+        bottomNavigationView = findViewById(R.id.bottomNavigationView);
+        fab = findViewById(R.id.fab);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        // The toolbar must be set as the action bar before t() configures the title and home
+        // display.
+        s().x(toolbar);
+        Typeface typeface = Typeface.createFromAsset(getBaseContext().getAssets(), "noto_font.ttf");
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        String title = "All Urdu Novels";
+        toolbarTitle.setText(title);
+        toolbarTitle.setTypeface(typeface);
+        toolbarTitle.setTextSize(17);
+        t().l(true);
+        t().m();
+        
+
+
+
+//        ڈراور کی ساتھ ٹوگل ہیپن کرنے کے لئے جو ٹوگل پر ویلیوز ہیں
+
+        drawerToggle = new c_2(this, drawerLayout, toolbar);
+
+        if (drawerLayout.H == null) {
+            drawerLayout.H = new ArrayList<>();
+        }
+        drawerLayout.H.add(drawerToggle);
+        NavigationView navigationView2 = findViewById(R.id.nav_view);
+        navigationView2.setNavigationItemSelectedListener(this);
+
+        // Sync the toggle indicator with the current drawer state
+        DrawerLayout toggleDrawer = drawerToggle.b;
+        View startDrawer = toggleDrawer.e(GravityCompat.START);
+        // The indicator starts fully open (1.0) or closed (0.0) to match the drawer's state at
+        // creation.
+        drawerToggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
+        View currentStartDrawer = toggleDrawer.e(GravityCompat.START);
+        int descriptionRes = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer))
+                ? drawerToggle.e : drawerToggle.d;
+        c_2.a_2 toggleDelegate = drawerToggle.a;
+        // This warning is logged at most once per toggle, because the flag is set right after it.
+        if (!drawerToggle.f && !toggleDelegate.b()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.f = true;
+        }
+        toggleDelegate.a(drawerToggle.c, descriptionRes);
+
+        View v = navigationView2.w.p.getChildAt(0);
+        Menu m = navigationView2.getMenu();
+
+        // Items that have sub-menus get the font on each child and on the parent item itself.
+        for (int j = 0; j < m.size(); j++) {
+            MenuItem i = m.getItem(j);
+            SubMenu sm = i.getSubMenu();
+            if (sm != null && sm.size() > 0) {
+                for (int k = 0; k < sm.size(); k++) {
+                    MenuItem subitem = sm.getItem(k);
+                    applyFontToMenuItem(subitem);
+                }
+            }
+            applyFontToMenuItem(i);
+        }
+
+        // Show the main menu fragment
+        HomeFragment2 fragment = new HomeFragment2();
+        z_2 fragmentManager = p();
+        a_2 transaction = new a_2(fragmentManager);
+        transaction.d(R.id.frame_layout, fragment, "Main Menu");
+
+        transaction.f();
+
+        bottomNavigationView.setBackground(null);
+        // The bottom bar's own background is cleared before its item listener is set.
+        bottomNavigationView.setOnItemSelectedListener(new m_2(4, this));
+
+
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+
+
+//==========================بار مین لینک پر کلک کے دہے ہے بار جو کہ نیچے سے نکلے گا
+
+                final Dialog dialog = new Dialog(MainActivity.this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.bottomsheetlayout);
+
+//                ===========================باٹم شیٹ
+
+                LinearLayout adsFree = dialog.findViewById(R.id.layOutAdsFee);
+                LinearLayout cantactUs = dialog.findViewById(R.id.layoutCOntactUS);
+                LinearLayout cancelApp = dialog.findViewById(R.id.exitLayout);
+                ImageView cancelButton = dialog.findViewById(R.id.cancelButton);
+
+                adsFree.setOnClickListener(new RateAfterAdListener(MainActivity.this, dialog));
+                cantactUs.setOnClickListener(new WhatsAppListener(MainActivity.this, dialog));
+
+
+                cancelApp.setOnClickListener(new ExitAfterAdListener(MainActivity.this, dialog));
+
+                cancelButton.setOnClickListener(new DialogDismissListener(dialog));
+
+
+                // The window is sized, made transparent and moved to the bottom only after show(),
+                // so the dialog looks like a bottom sheet.
+                dialog.show();
+
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
+            }
+        });
+
+
+    }
+    /**
+     * Each call replaces interstitialAd on success and clears it on failure. It is called again
+     * after each ad closes, so the next action can show a new ad.
+     */
+    public void loadInterstitialAd() {
+        j4.e_2 adRequest = new j4.e_2(new j4.e_2.a_2());
+        t4.a_2.b(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
+                new t4.b_2() {
+                    @Override
+                    public void q(@NonNull t4.a_2 ad) {
+                        interstitialAd = ad;
+                    }
+                    @Override
+                    public void n(@NonNull j4.j_2 adError) {
+                        interstitialAd = null;
+                    }
+                });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_item, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+
+        int id = item.getItemId();
+        Intent intent;
+
+        switch (id) {
+
+            case R.id.adsBlock:
+                if (isOnline()) {
+                    // Without a network, this item only shows the connectivity dialog, and no ad
+                    // or store page opens.
+                    if (interstitialAd != null && adCounter % adFrequency == 0) {
+                        interstitialAd.e(MainActivity.this);
+                          interstitialAd.c(new androidx.activity.result.c_2() {
+                                @Override
+                                public void k() {
+                                    adCounter++; // Increment ad counter
+                                }
+                                @Override
+                                public void p() {
+                                }
+                                @Override
+                                public void m() {
+                                    // This tries the store app first. If no activity handles the
+                                    // market URI, it falls back to the web page.
+                                    Intent adIntentApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.allnovelspremium"));
+                                    try {
+                                        startActivity(adIntentApp);
+                                    } catch (ActivityNotFoundException adE) {
+                                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                                Uri.parse("https://play.google.com/store/apps/details?id=com.example.allnovelspremium")));
+                                    }
+                                    // Load the next ad
+                                    loadInterstitialAd();
+                                }
+
+                                @Override
+                                public void o() {
+                                    // Reset the interstitialAd instance
+                                    interstitialAd = null;
+                                }
+
+                                @Override
+                                public void r() {
+                                }
+                            });
+                    } else {
+                        // Take direct action
+                        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.allnovelspremium"));
+                        try {
+                            startActivity(appIntent);
+                        } catch (ActivityNotFoundException anfe) {
+                            startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.allnovelspremium")));
+                        }
+                    }
+                } else {
+                    showConnectivityDialog();
+                }
+                // The store and policy items return false, while quit and close return true.
+                return false;
+            case R.id.quitBtn:
+                // Quit and close share this flow: an optional ad, then a confirmation, and the
+                // activity finishes only on "Yes".
+                if (interstitialAd != null && adCounter % adFrequency == 0) {
+                    interstitialAd.e(MainActivity.this);
+                    interstitialAd.c(new androidx.activity.result.c_2() {
+                        @Override
+                        public void k() {
+                            adCounter++; // Increment ad counter
+                        }
+                        @Override
+                        public void p() {
+                        }
+                        @Override
+                        public void m() {
+                            new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(final DialogInterface dialog, final int id) {
+                                    finish();
+                                }
+                            }).setNegativeButton("no", null).show();
+
+                            loadInterstitialAd();
+                        }
+                        @Override
+                        public void o() {
+                            // Reset the interstitialAd instance
+                            interstitialAd = null;
+                        }
+                        @Override
+                        public void r() {
+                        }
+                    });
+                } else {
+                    // Take direct action
+                    new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(final DialogInterface dialog, final int id) {
+                            finish();
+                        }
+                    }).setNegativeButton("no", null).show();
+                }
+                return true;
+            case R.id.closeApp:
+                if (interstitialAd != null && adCounter % adFrequency == 0) {
+                    interstitialAd.e(MainActivity.this);
+                    interstitialAd.c(new androidx.activity.result.c_2() {
+                        @Override
+                        public void k() {
+                            adCounter++; // Increment ad counter
+                        }
+                        @Override
+                        public void p() {
+                        }
+                        @Override
+                        public void m() {
+                            new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(final DialogInterface dialog, final int id) {
+                                    finish();
+                                }
+                            }).setNegativeButton("no", null).show();
+
+                            loadInterstitialAd();
+                        }
+                        @Override
+                        public void o() {
+                            // Reset the interstitialAd instance
+                            interstitialAd = null;
+                        }
+                        @Override
+                        public void r() {
+                        }
+                    });
+                } else {
+                    // Take direct action
+                    new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(final DialogInterface dialog, final int id) {
+                            finish();
+                        }
+                    }).setNegativeButton("no", null).show();
+                }
+                return true;
+            case R.id.pPolicy:
+                if (interstitialAd != null && adCounter % adFrequency == 0) {
+                    interstitialAd.e(MainActivity.this);
+                    interstitialAd.c(new androidx.activity.result.c_2() {
+                        @Override
+                        public void k() {
+                            adCounter++; // Increment ad counter
+                        }
+                        @Override
+                        public void p() {
+                        }
+                        @Override
+                        public void m() {
+                            Intent adIntentApp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://novels-policy.example/"));
+                            startActivity(adIntentApp);
+
+                            loadInterstitialAd();
+                        }
+                        @Override
+                        public void o() {
+                            // Reset the interstitialAd instance
+                            interstitialAd = null;
+                        }
+                        @Override
+                        public void r() {
+                        }
+                    });
+                } else {
+                    // Take direct action
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://novels-policy.example/"));
+                    startActivity(intent);
+                }
+                return false;
+            default:
+                // Unhandled ids are reported as consumed.
+                return true;
+
+
+        }//Main switch end
+    }
+
+
+//======================انفرادی ایتمز کو ہینڈل کرنے کے لئے خوبصورت بولڈ فونٹ استعمال کرنا
+
+
+    public void applyFontToMenuItem(MenuItem mi) {
+        // The font asset is loaded again for every item it is applied to.
+        Typeface font = Typeface.createFromAsset(getAssets(), "noto_font.ttf");
+        SpannableString mNewTitle = new SpannableString(mi.getTitle());
+        // The span covers the whole title, from 0 to its length.
+        mNewTitle.setSpan(new BoldTypefaceSpan(font), 0, mNewTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        mi.setTitle(mNewTitle);
+    }
+
+    public void showConnectivityDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Connectivity");
+        builder.setMessage("Please check your internet connection");
+        builder.setPositiveButton("OK", new OkClickListener());
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        // A null active network counts as offline.
+        return netInfo != null && netInfo.isConnected();
+    }
+
+}

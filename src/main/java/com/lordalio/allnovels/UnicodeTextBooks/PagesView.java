@@ -1,0 +1,196 @@
+package com.lordalio.allnovels.UnicodeTextBooks;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ZoomControls;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.lordalio.allnovels.R;
+
+import g.i_2;
+
+import j4.e_2;
+
+import app.menu.FavoritesDbHelper;
+
+import m8.g_2;
+
+import ui.EmptyDialogListener;
+
+/**
+ * Shows one page passed in by intent extras "detail", "title", "id" and "book", with share, copy,
+ * favorite and zoom actions on its text.
+ */
+public class PagesView extends i_2 {
+
+    public TextView poetryView;
+    public Button shareButton;
+    public Button copyButton;
+    public Button favButton;
+
+    public Toolbar toolbar;
+    public ZoomControls zoomControls;
+    public String pageId;
+    /**
+     * Current text size in sp; each zoom click moves it by exactly 1 with no lower or upper bound,
+     * so repeated zoom-out can reach zero or below.
+     */
+    public float textSize = 16;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pages_view);
+
+        MobileAds.a(this, new AdInitListener());
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.a(adRequest);
+        String android_id = Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+
+        poetryView = findViewById(R.id.poetryview);
+        toolbar = findViewById(R.id.toolbar);
+        shareButton = findViewById(R.id.shareText);
+        favButton = findViewById(R.id.favIcon);
+        copyButton = findViewById(R.id.copyText);
+        zoomControls = findViewById(R.id.zoomControl);
+        TextView tb_title = toolbar.findViewById(R.id.toolbar_title);
+        Typeface font = Typeface.createFromAsset(getAssets(), "noto_font.ttf");
+
+        Intent intent = getIntent();
+        final String detail = intent.getStringExtra("detail");
+       final String title = intent.getStringExtra("title");
+       pageId = intent.getStringExtra("id");
+        final String bookName = intent.getStringExtra("book");
+
+        // The stored text marks line breaks with the two characters "_n"; every occurrence becomes
+        // a newline for display only. A missing "detail" extra throws here because it is
+        // dereferenced without a null check.
+        if (detail.contains("_n")){
+            poetryView.setText(detail.replace("_n","\n"));
+        }else {
+            poetryView.setText(detail);
+        }
+        tb_title.setText(title);
+        tb_title.setTypeface(font);
+        poetryView.setTypeface(font);
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                ConnectivityManager connectivityManager =
+                        (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                // getActiveNetworkInfo returns null when no network is active, so the null check
+                // must come before isConnected().
+                boolean isConnected = activeNetwork != null &&
+                        activeNetwork.isConnected();
+
+                if (isConnected) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    // The raw "detail" is shared, so any "_n" markers are sent as they are rather
+                    // than as line breaks.
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, detail);
+                    sendIntent.setType("text/plain");
+                    Intent shareIntent = Intent.createChooser(sendIntent, "Choose from...");
+                    startActivity(shareIntent);
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(PagesView.this);
+                    builder.setTitle("Connectivity")
+                            .setMessage("Please check your internet connection")
+                            .setPositiveButton("OK", new EmptyDialogListener())
+                            .show();
+                }
+
+            }
+        });
+
+        g_2.a().b();
+        favButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // A new helper and writable database are opened on every click and never closed
+                // here.
+                FavoritesDbHelper dbHelper = new FavoritesDbHelper(PagesView.this);
+                String id = pageId;
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("poetry_id", id);
+                values.put("poetry_title", title);
+                values.put("poetry_detail", detail);
+                // CONFLICT_REPLACE means saving the same page again replaces the earlier row
+                // instead of failing, provided the table has a unique key on it; -1 is returned
+                // only on an insert error.
+                long newRowId = db.insertWithOnConflict("my_favorite", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                if (newRowId == -1){
+                    Toast.makeText(dbHelper.context, "Failed", Toast.LENGTH_SHORT).show();
+                    // The builder is configured but show() is never called, so only the "Failed"
+                    // toast is visible.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dbHelper.context);
+                    builder.setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.")
+                            .setCancelable(true);
+                }else {
+                    Toast.makeText(dbHelper.context, "Added To Favorites!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                // Copies the raw "detail", including any "_n" markers.
+                ClipData clip = ClipData.newPlainText("text", detail);
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(PagesView.this, "Copied", Toast.LENGTH_SHORT).show();
+
+            }
+        });
+
+        zoomControls.setOnZoomInClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pre-increment stores the new size in textSize before it is applied, keeping the
+                // field and the view in step.
+                poetryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ++textSize);
+            }
+        });
+
+        zoomControls.setOnZoomOutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                poetryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, --textSize);
+            }
+        });
+    }
+
+    public final static class AdInitListener implements o4.b_2 {
+        @Override
+        public final void a() {
+        }
+    }
+
+}

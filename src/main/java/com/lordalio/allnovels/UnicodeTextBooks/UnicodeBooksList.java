@@ -1,0 +1,220 @@
+package com.lordalio.allnovels.UnicodeTextBooks;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.n1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.lordalio.allnovels.R;
+
+import g.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import m8.e_2;
+import m8.g_2;
+import m8.m_2;
+
+import ui.BookEntry;
+import ui.BooksAdapter;
+
+/**
+ * Lists the books under AllUrduNovels/UNICodeBooks/<poetryType>, with text search and
+ * pull-to-refresh.
+ */
+public class UnicodeBooksList extends i_2 {
+
+    public e_2 database;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ProgressBar progressBar;
+    public BooksAdapter adapter;
+    public SearchView searchView;
+    public ArrayList<BookEntry> books;
+    public RecyclerView recyclerView;
+    public String poetryType;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf_book_list);
+
+        poetryType = getIntent().getStringExtra("poetryType");
+
+        progressBar = findViewById(R.id.profressBarId);
+
+        MobileAds.a(this, new AdInitListener());
+        j4.e_2.a_2 builder = new j4.e_2.a_2();
+        j4.e_2 adRequest = new j4.e_2(builder);
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.a(adRequest);
+
+        searchView = findViewById(R.id.searchView);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title = findViewById(R.id.toolbar_title);
+        title.setText(poetryType);
+        Typeface font = Typeface.createFromAsset(getAssets(), "noto_font.ttf");
+        title.setTypeface(font);
+        TextView tb_title = toolbar.findViewById(R.id.tb_title);
+        tb_title.setText("All Urdu Novels");
+        tb_title.setTypeface(Typeface.createFromAsset(getAssets(), "noto_font.ttf"));
+
+        //recyclerView
+        // 1 = vertical orientation
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        // Both flags are true here but false in the page list, so rows on this screen are ordered
+        // differently from the page list.
+        layoutManager.W0(true);
+        layoutManager.X0(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        database = g_2.a().b();
+        database.b();
+        ka.a_2.a().c();
+
+        //array
+        books = new ArrayList<>();
+
+        loadBooks();
+
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+    }
+
+    public final void loadBooks() {
+        // Emptying the old list and notifying the adapter blanks the screen until the asynchronous
+        // read delivers data.
+        if (books != null) {
+            books.clear();
+            if (adapter != null){
+                adapter.d();
+            }
+        }
+
+        // The field is reassigned to a new list; the callback and search filter both read the
+        // field, so they always use the latest list.
+        books = new ArrayList<>();
+
+        database.c("AllUrduNovels")
+                .c("UNICodeBooks")
+                .c(poetryType)
+                .a(new m_2() {
+                    @Override
+                    public void a(final m8.b_2 snapshot) {
+                        m8.a_2 iterable = snapshot.b();
+                        Iterator iterator = iterable.o;
+                        while (iterator.hasNext()) {
+                            y8.m_2 node = (y8.m_2) iterator.next();
+                            // wrap each child node in a snapshot of its own
+                            m8.b_2 dataSnapshot = new m8.b_2(iterable.p.b.c(node.a.o), y8.i_2.g(node.b));
+                            // The local name shadows the poetryType field inside this loop only;
+                            // the field is not changed.
+                            BookEntry poetryType = new BookEntry();
+                            poetryType.bookTitle = n1_2.c(dataSnapshot, "bookTitle");
+                            poetryType.writerName = n1_2.c(dataSnapshot, "writerName");
+                            // The English title comes from the key "novelNameEnglish" and the
+                            // English writer from "writerNameEnglish", not from keys named after
+                            // the fields.
+                            poetryType.englishTitle = n1_2.c(dataSnapshot, "novelNameEnglish");
+                            poetryType.englishWriter  = n1_2.c(dataSnapshot, "writerNameEnglish");
+                            poetryType.genre = n1_2.c(dataSnapshot, "genre");
+                            poetryType.category = n1_2.c(dataSnapshot, "category");
+                            books.add(poetryType);
+                        }
+                        // The adapter is rebuilt on each result, replacing whatever the search
+                        // filter last installed.
+                        adapter = new BooksAdapter(UnicodeBooksList.this, books);
+                        recyclerView.setAdapter(adapter);
+                        adapter.d();
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+                    // Errors are ignored, so the progress bar never hides if the read fails.
+                    @Override
+                    public final void b(final m8.c_2 error) {
+                    }
+                });
+
+        if (searchView != null) {
+            searchView.setOnQueryTextListener(new SearchView.m_2() {
+                @Override
+                public void a(String query) {
+                    ArrayList<BookEntry> poetryEntries = new ArrayList<>();
+
+                    for (BookEntry poetryEntry : books){
+                        // A book matches if the query is contained, case-insensitively, in any of
+                        // six fields; a null field in any entry throws here.
+                        if (poetryEntry.bookTitle.toLowerCase().contains(query.toLowerCase()) ||
+                                poetryEntry.englishTitle.toLowerCase().contains(query.toLowerCase()) ||
+                                poetryEntry.writerName.toLowerCase().contains(query.toLowerCase()) ||
+                                poetryEntry.englishWriter.toLowerCase().contains(query.toLowerCase()) ||
+                                poetryEntry.genre.toLowerCase().contains(query.toLowerCase()) ||
+                                poetryEntry.category.toLowerCase().contains(query.toLowerCase())){
+                            poetryEntries.add(poetryEntry);
+                        }
+                    }
+
+                    // Filtering swaps in a new adapter; the full list stays in "books", so
+                    // clearing the query restores every entry.
+                    adapter = new BooksAdapter(UnicodeBooksList.this, poetryEntries);
+                    recyclerView.setAdapter(adapter);
+                    adapter.d();
+                }
+
+                @Override
+                public void b() {
+                }
+            });
+        }
+    }
+
+    public final static class AdInitListener implements o4.b_2 {
+        public final void a() {
+        }
+    }
+
+    public final static class RefreshListener implements SwipeRefreshLayout.f {
+        private final UnicodeBooksList booksList;
+
+        /**
+         * The reload waits 3 seconds after the pull gesture before running.
+         */
+        public final void a() {
+            (new Handler()).postDelayed(new RefreshRunnable(this), 3000L);
+        }
+
+        public RefreshListener(final UnicodeBooksList pagesList) {
+            this.booksList = pagesList;
+        }
+
+        public final static class RefreshRunnable implements Runnable {
+            private final RefreshListener listener;
+
+            public final void run() {
+                RefreshListener aListener = this.listener;
+                // loadBooks only starts the read, so the spinner stops before the new data
+                // arrives.
+                aListener.booksList.loadBooks();
+                aListener.booksList.swipeRefreshLayout.setRefreshing(false);
+            }
+
+            public RefreshRunnable(final RefreshListener aListener) {
+                this.listener = aListener;
+            }
+        }
+    }
+}
