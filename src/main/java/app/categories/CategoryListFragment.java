@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
 
 import app.menu.BookType;
 import ui.BookTypesAdapter;
-import j4.AdRequest;
-import ka.Tracker;
+import tracking.Tracker;
 import m8.Database;
 import m8.DatabaseError;
 import m8.DatabaseProvider;
@@ -127,7 +127,7 @@ public class CategoryListFragment extends Fragment {
         MobileAds.initialize(requireContext(), new MobileAdsInitListener());
 
         // Loading Ad
-        AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         AdView mAdView = view.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 

@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
+import com.lordalio.allnovels.OkClickListener;
 import com.lordalio.allnovels.R;
 import com.lordalio.allnovels.UnicodeTextBooks.UnicodeBooksList;
 
@@ -54,14 +56,14 @@ public class HomeFragment2 extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_home, container, false);
         // Initialize Mobile Ads SDK
-        MobileAds.a(requireContext(), new o4.b_2() {
+        MobileAds.initialize(requireContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public final void a() {
+            public final void onInitializationComplete() {
             }
         });
 
         //inter ad
-        j4.e_2 adRequest = new j4.e_2(new j4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Loaded once per view creation; until the load callback supplies an ad, interstitialAd
         // stays null and the Famous Novels card opens the list directly.
         t4.a_2.b(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
@@ -205,7 +207,7 @@ public class HomeFragment2 extends Fragment {
         new AlertDialog.Builder(fragment.requireContext())
             .setTitle("Connectivity")
             .setMessage("Please check your internet connection")
-            .setPositiveButton("OK", new DialogOkListener())
+            .setPositiveButton("OK", new OkClickListener())
             .setIcon(android.R.drawable.ic_dialog_alert)
             .show();
     }
@@ -218,42 +220,42 @@ public class HomeFragment2 extends Fragment {
         public void onClick(View view) {
             // Show the ad based on the ad show interval
             if (interstitialAd != null && adShowCount % adShowInterval == ZERO) {
-                interstitialAd.e(requireActivity());
+                interstitialAd.show(requireActivity());
                 // Set right after showing; the ad callbacks are what drive the counter and the
                 // follow-on launch.
-                interstitialAd.c(new InterstitialCallback());
+                interstitialAd.setFullScreenContentCallback(new InterstitialCallback());
             } else {
                 launchPDFBooksList();
             }
         }
 
-        public final class InterstitialCallback extends androidx.activity.result.c_2 {
+        public final class InterstitialCallback extends androidx.activity.result.AdDisplayCallback {
             @Override
-            public final void k() {
+            public final void onAdImpression() {
                 // Counting here means a tap that shows no ad never moves the interval forward.
                 adShowCount++; // Increment the ad show count
             }
 
             @Override
-            public final void m() {
+            public final void onAdDismissed() {
                 launchPDFBooksList();
                 // Requests the next ad so a later tap due for an ad has one ready.
                 loadInterstitialAd();
             }
 
             @Override
-            public final void o() {
+            public final void onAdShowed() {
                 // Cleared so later taps skip the ad branch and open the list directly until a new
                 // load succeeds.
                 interstitialAd = null;
             }
 
             @Override
-            public final void p() {
+            public final void onAdClicked() {
             }
 
             @Override
-            public final void r() {
+            public final void onAdFailedToShow() {
             }
         }
 
@@ -269,7 +271,7 @@ public class HomeFragment2 extends Fragment {
      * interstitialAd the same way.
      */
     private void loadInterstitialAd() {
-        j4.e_2 adRequest = new j4.e_2(new j4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         t4.a_2.b(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
     }
 }

@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n1_2;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.widget.SnapshotStrings;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
@@ -34,33 +35,33 @@ import java.util.Iterator;
  * Search screen for the PDF books list: loads every entry once, then filters the loaded list
  * locally as the user types.
  */
-public class PdfBookSearchFragment extends n_2 {
+public class PdfBookSearchFragment extends Fragment {
     public ProgressBar progressBar;
     public SearchView searchView;
     public PdfBookAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<NovelItem> books;
-    public m8.e_2 database;
+    public m8.Database database;
     public SwipeRefreshLayout swipeRefreshLayout;
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view1 = inflater.inflate(R.layout.fragment_search_pdf_book_list, container, false);
 
-        MobileAds.a(m(), new MobileAdsInitListener());
-        j4.e_2.a_2 adBuilder = new j4.e_2.a_2();
-        j4.e_2 adRequest = new j4.e_2(adBuilder);
+        MobileAds.initialize(requireContext(), new MobileAdsInitListener());
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
         AdView mAdView = view1.findViewById(R.id.adView);
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         // The "dialogShown" flag lives in "MyPrefsFile" and is also read by
         // UnicodeBookSearchFragment, so whichever search screen opens first shows its tips dialog
         // and the other never does.
-        SharedPreferences prefs = m().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         boolean dialogShown = prefs.getBoolean("dialogShown", false);
 
         if (!dialogShown) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle("\u06a9\u0644\u0627\u0645 \u062a\u0644\u0627\u0634 \u06a9\u0631\u0646\u06d2 \u06a9\u06d2 \u0644\u06cc\u06d2 \u0636\u0631\u0648\u0631\u06cc \u06c1\u062f\u0627\u06cc\u0627\u062a").setMessage("\u067e\u06cc \u0688\u06cc \u0627\u06cc\u0641 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u062a\u0645\u0627\u0645 \u06a9\u062a\u0627\u0628\u0648\u06ba \u0645\u06cc\u06ba \u06a9\u0626\u06cc \u0637\u0631\u062d \u0633\u06d2 \u0633\u0631\u0686 \u06a9\u06cc \u062c\u0627 \u0633\u06a9\u062a\u06cc \u06c1\u06d2\n" +
                             "* \u0646\u0627\u0648\u0644 \u06a9\u0627 \u0646\u0627\u0645 \u0627\u0631\u062f\u0648 \u0645\u06cc\u06ba \u06cc\u0627 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc\u06ba \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba \n" +
                             "* \u06a9\u0633\u06cc \u0646\u0627\u0648\u0644 \u0646\u06af\u0627\u0631\u060c \u0644\u06a9\u06be\u0627\u0631\u06cc \u06a9\u06d2 \u0646\u0627\u0645 \u0633\u06d2 \u0628\u06be\u06cc \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba (\u0627\u0631\u062f\u0648 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba)\n" +
@@ -86,20 +87,20 @@ public class PdfBookSearchFragment extends n_2 {
         Toolbar toolbar = view1.findViewById(R.id.toolbar);
         TextView appName = view1.findViewById(R.id.toolbar_title);
         appName.setText("Search From All PDF Books");
-        appName.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+        appName.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf"));
         TextView tv = toolbar.findViewById(R.id.tb_title);
         tv.setText("All Urdu Novels");
-        tv.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+        tv.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf"));
 
-        m();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.W0(true);
-        layoutManager.X0(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        database = m8.g_2.a().b();
-        database.b();
-        ka.a_2.a().c();
+        database = m8.DatabaseProvider.getInstance().getReference();
+        database.keepSynced();
+        tracking.Tracker.getInstance().start();
         // Starts with an empty list so loadBooks() and the search listener always have a non-null
         // list to clear or iterate.
         books = new ArrayList<>();
@@ -119,45 +120,45 @@ public class PdfBookSearchFragment extends n_2 {
         if(books!=null){
             books.clear();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         // A fresh list is assigned; the search listener below reads the field at query time, so
         // searches always use the latest load.
         books = new ArrayList<>();
         database
-                .c("AllUrduNovels")
-                .c("PDFBooks")
-                .a(new m8.m_2() {
+                .child("AllUrduNovels")
+                .child("PDFBooks")
+                .addValueListener(new m8.ValueListener() {
             @Override
-            public void a(m8.b_2 snapshot) {
+            public void onDataChange(m8.DataSnapshot snapshot) {
                 // Walk the two levels of children through the snapshot's own iterators
-                m8.a_2 children = snapshot.b();
+                m8.DataChildren children = snapshot.getChildren();
                 // Each child of PDFBooks is a group, and each of its children is one book. For
                 // example, groups holding 2, 0 and 4 entries give 6 books.
-                Iterator childIterator = children.o;
+                Iterator childIterator = children.nodes;
                 while (childIterator.hasNext()) {
-                    y8.m_2 childNode = (y8.m_2) childIterator.next();
-                    m8.a_2 grandChildren = new m8.b_2(children.p.b.c(childNode.a.o), y8.i_2.g(childNode.b)).b();
-                    Iterator grandChildIterator = grandChildren.o;
+                    y8.ChildEntry childNode = (y8.ChildEntry) childIterator.next();
+                    m8.DataChildren grandChildren = new m8.DataSnapshot(children.parent.reference.child(childNode.key.name), y8.JsonParser.from(childNode.node)).getChildren();
+                    Iterator grandChildIterator = grandChildren.nodes;
                     while (grandChildIterator.hasNext()) {
-                        y8.m_2 grandChildNode = (y8.m_2) grandChildIterator.next();
+                        y8.ChildEntry grandChildNode = (y8.ChildEntry) grandChildIterator.next();
                         // Each book entry is rebuilt as its own snapshot so fields can be read
                         // from it by key.
-                        m8.b_2 child1 = new m8.b_2(grandChildren.p.b.c(grandChildNode.a.o), y8.i_2.g(grandChildNode.b));
+                        m8.DataSnapshot child1 = new m8.DataSnapshot(grandChildren.parent.reference.child(grandChildNode.key.name), y8.JsonParser.from(grandChildNode.node));
                         NovelItem book = new NovelItem();
 
-                        book.id = n1_2.c(child1, "id");
-                        book.novelNameUrdu = n1_2.c(child1, "novelNameUrdu");
-                        book.novelNameEnglish = n1_2.c(child1, "novelNameEnglish");
-                        book.writerNameUrdu = n1_2.c(child1, "writerNameUrdu");
-                        book.writerNameEnglish = n1_2.c(child1, "writerNameEnglish");
-                        book.fileType = n1_2.c(child1, "fileType");
-                        book.genre = n1_2.c(child1, "genre");
-                        book.imageLink = n1_2.c(child1, "imageLink");
-                        book.pdfLink = n1_2.c(child1, "pdfLink");
-                        book.appName = n1_2.c(child1, "appName");
-                        book.category = n1_2.c(child1, "category");
+                        book.id = SnapshotStrings.getString(child1, "id");
+                        book.novelNameUrdu = SnapshotStrings.getString(child1, "novelNameUrdu");
+                        book.novelNameEnglish = SnapshotStrings.getString(child1, "novelNameEnglish");
+                        book.writerNameUrdu = SnapshotStrings.getString(child1, "writerNameUrdu");
+                        book.writerNameEnglish = SnapshotStrings.getString(child1, "writerNameEnglish");
+                        book.fileType = SnapshotStrings.getString(child1, "fileType");
+                        book.genre = SnapshotStrings.getString(child1, "genre");
+                        book.imageLink = SnapshotStrings.getString(child1, "imageLink");
+                        book.pdfLink = SnapshotStrings.getString(child1, "pdfLink");
+                        book.appName = SnapshotStrings.getString(child1, "appName");
+                        book.category = SnapshotStrings.getString(child1, "category");
                         // Books are added in the order the iterators return them; no deduplication
                         // is done.
                         books.add(book);
@@ -166,9 +167,9 @@ public class PdfBookSearchFragment extends n_2 {
                 }
                 // A new adapter is created over the full list each load, replacing any filtered
                 // adapter a search left in place.
-                adapter = new PdfBookAdapter(m(), books);
+                adapter = new PdfBookAdapter(requireContext(), books);
                 recyclerView.setAdapter(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // The progress bar is hidden only once data arrives, and is never shown again on
                 // refresh.
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
@@ -177,7 +178,7 @@ public class PdfBookSearchFragment extends n_2 {
             // Read errors are ignored: the list stays as it was and the progress bar stays
             // visible.
             @Override
-            public void b(m8.c_2 databaseError) {
+            public void onCancelled(m8.DatabaseError databaseError) {
 
             }
         });
@@ -185,9 +186,9 @@ public class PdfBookSearchFragment extends n_2 {
         if(searchView!=null){
             // Registering again on each reload replaces the previous listener rather than adding a
             // second one.
-            searchView.setOnQueryTextListener(new SearchView.m_2(){
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
                 @Override
-                public void a(String query) {
+                public void onQueryTextChange(String query) {
                     ArrayList<NovelItem> newlist = new ArrayList<>();
                     // Matching is a case-insensitive substring test over both name languages,
                     // writers, genre and category. An empty query matches every book, since every
@@ -206,13 +207,13 @@ public class PdfBookSearchFragment extends n_2 {
                     }
                     // Each query builds a new adapter over a new list, so the full list in books
                     // is never changed by filtering.
-                    adapter = new PdfBookAdapter(m(), newlist);
+                    adapter = new PdfBookAdapter(requireContext(), newlist);
                     recyclerView.setAdapter(adapter);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void b() {
+                public void onQueryTextSubmit() {
 
                 }
             });
@@ -256,9 +257,9 @@ public class PdfBookSearchFragment extends n_2 {
     /**
      * Initialisation callback with nothing to do; the ad request is made without waiting for it.
      */
-    public final static class MobileAdsInitListener implements o4.b_2 {
+    public final static class MobileAdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete() {
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
@@ -37,7 +38,7 @@ public class PdfBooksFragment extends Fragment {
     public ArrayList<BookType> pdfBooks;
     public BookTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public m8.e_2 dbReference;
+    public m8.Database dbReference;
     public ProgressBar progressBar;
     public SearchView searchView;
 
@@ -49,16 +50,16 @@ public class PdfBooksFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_recycler_list, container, false);
 
         // Initialize Mobile Ads SDK
-        MobileAds.a(requireContext(), new o4.b_2() {
+        MobileAds.initialize(requireContext(), new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public final void a() {
+            public final void onInitializationComplete() {
             }
         });
 
         // Load an ad into the AdView.
-        j4.e_2 adRequest = new j4.e_2(new j4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         AdView adView = v.findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         Toolbar toolbar = v.findViewById(R.id.toolbar);
         // Kept in a field so the data callback can hide it once results arrive; the callback
@@ -78,11 +79,11 @@ public class PdfBooksFragment extends Fragment {
         // Fixed size lets the RecyclerView skip relayouts when only its adapter contents change.
         recyclerView.setHasFixedSize(true);
 
-        m8.g_2 databaseProvider = m8.g_2.a();
-        dbReference = databaseProvider.b();
+        m8.DatabaseProvider databaseProvider = m8.DatabaseProvider.getInstance();
+        dbReference = databaseProvider.getReference();
         // Prepares the shared reference before the first query in loadPdfBooks uses it.
-        dbReference.b();
-        ka.a_2.a().c();
+        dbReference.keepSynced();
+        tracking.Tracker.getInstance().start();
 
         pdfBooks = new ArrayList<>();
         loadPdfBooks();
@@ -142,20 +143,20 @@ public class PdfBooksFragment extends Fragment {
         // A new list, so the old adapter keeps the cleared one and the callback fills this one.
         pdfBooks = new ArrayList<>();
 
-        dbReference.c("AllUrduNovels").c("PDFBooks")
-                .a(new m8.m_2() {
+        dbReference.child("AllUrduNovels").child("PDFBooks")
+                .addValueListener(new m8.ValueListener() {
                     @Override
-                    public final void a(@NonNull m8.b_2 snapshot) {
+                    public final void onDataChange(@NonNull m8.DataSnapshot snapshot) {
                         // Each child's key becomes one book type
-                        m8.a_2 children = snapshot.b();
-                        Iterator iterator = children.o;
+                        m8.DataChildren children = snapshot.getChildren();
+                        Iterator iterator = children.nodes;
                         while (iterator.hasNext()) {
-                            y8.m_2 entry = (y8.m_2) iterator.next();
-                            m8.e_2 details = children.p.b.c(entry.a.o);
-                            y8.i_2.g(entry.b);
+                            y8.ChildEntry entry = (y8.ChildEntry) iterator.next();
+                            m8.Database details = children.parent.reference.child(entry.key.name);
+                            y8.JsonParser.from(entry.node);
 
                             BookType bookType = new BookType();
-                            bookType.name = details.d();
+                            bookType.name = details.getKey();
                             pdfBooks.add(bookType);
                         }
                         // A new adapter per delivery, so a search filter in effect is dropped and
@@ -170,16 +171,16 @@ public class PdfBooksFragment extends Fragment {
                     }
 
                     @Override
-                    public final void b(@NonNull m8.c_2 error) {
+                    public final void onCancelled(@NonNull m8.DatabaseError error) {
 
                     }
                 });
 
         if(searchView != null){
             // Registered on every load; each registration replaces the previous listener.
-            searchView.setOnQueryTextListener(new SearchView.m_2() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public final void a(String newText) {
+                public final void onQueryTextChange(String newText) {
                     // Filters the full list case-insensitively on each text change; empty text
                     // matches every name.
                     ArrayList<BookType> filterList = new ArrayList<>();
@@ -198,7 +199,7 @@ public class PdfBooksFragment extends Fragment {
                 }
 
                 @Override
-                public final void b() {
+                public final void onQueryTextSubmit() {
                 }
             });
         }

@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n1_2;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.widget.SnapshotStrings;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
@@ -34,32 +35,32 @@ import java.util.Iterator;
  * Search screen for the Unicode books list: loads every entry once, then filters the loaded list
  * locally as the user types.
  */
-public class UnicodeBookSearchFragment extends n_2 {
+public class UnicodeBookSearchFragment extends Fragment {
     public ProgressBar progressBar;
     public SearchView searchView;
     public BooksAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<BookEntry> books;
-    public m8.e_2 database;
+    public m8.Database database;
     public SwipeRefreshLayout swipeRefreshLayout;
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view1 = inflater.inflate(R.layout.fragment_search_pdf_book_list, container, false);
 
-        MobileAds.a(m(), new MobileAdsInitListener());
-        j4.e_2.a_2 adBuilder = new j4.e_2.a_2();
-        j4.e_2 adRequest = new j4.e_2(adBuilder);
+        MobileAds.initialize(requireContext(), new MobileAdsInitListener());
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
         AdView mAdView = view1.findViewById(R.id.adView);
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         // Shares the "dialogShown" flag in "MyPrefsFile" with PdfBookSearchFragment, so only the
         // first search screen opened shows its tips.
-        SharedPreferences prefs = m().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         boolean dialogShown = prefs.getBoolean("dialogShown", false);
 
         if (!dialogShown) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle("\u06a9\u0644\u0627\u0645 \u062a\u0644\u0627\u0634 \u06a9\u0631\u0646\u06d2 \u06a9\u06d2 \u0644\u06cc\u06d2 \u0636\u0631\u0648\u0631\u06cc \u06c1\u062f\u0627\u06cc\u0627\u062a").setMessage("\u06cc\u0648\u0646\u06cc \u06a9\u0648\u0688 \u06a9\u06cc\u0679\u06cc\u06af\u0631\u06cc \u0645\u06cc\u06ba \u0645\u0648\u062c\u0648\u062f \u062a\u0645\u0627\u0645 \u06a9\u062a\u0627\u0628\u0648\u06ba \u0645\u06cc\u06ba \u06a9\u0626\u06cc \u0637\u0631\u062d \u0633\u06d2 \u0633\u0631\u0686 \u06a9\u06cc \u062c\u0627 \u0633\u06a9\u062a\u06cc \u06c1\u06d2\n" +
                             "* \u0646\u0627\u0648\u0644 \u06a9\u0627 \u0646\u0627\u0645 \u0627\u0631\u062f\u0648 \u0645\u06cc\u06ba \u06cc\u0627 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc\u06ba \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba \n" +
                             "* \u06a9\u0633\u06cc \u0646\u0627\u0648\u0644 \u0646\u06af\u0627\u0631\u060c \u0644\u06a9\u06be\u0627\u0631\u06cc \u06a9\u06d2 \u0646\u0627\u0645 \u0633\u06d2 \u0628\u06be\u06cc \u0646\u0627\u0648\u0644 \u062a\u0644\u0627\u0634 \u06a9\u06cc\u06d2 \u062c\u0627 \u0633\u06a9\u062a\u06d2 \u06c1\u06cc\u06ba (\u0627\u0631\u062f\u0648 \u0627\u0646\u06af\u0631\u06cc\u0632\u06cc \u062f\u0648\u0646\u0648\u06ba \u0645\u06cc\u06ba)\n" +
@@ -84,20 +85,20 @@ public class UnicodeBookSearchFragment extends n_2 {
         Toolbar toolbar = view1.findViewById(R.id.toolbar);
         TextView appName = view1.findViewById(R.id.toolbar_title);
         appName.setText("Search From Unicode Books");
-        appName.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+        appName.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf"));
         TextView tv = toolbar.findViewById(R.id.tb_title);
         tv.setText("All Urdu Novels");
-        tv.setTypeface(Typeface.createFromAsset(m().getAssets(), "noto_font.ttf"));
+        tv.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf"));
 
-        m();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.W0(true);
-        layoutManager.X0(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        database = m8.g_2.a().b();
-        database.b();
-        ka.a_2.a().c();
+        database = m8.DatabaseProvider.getInstance().getReference();
+        database.keepSynced();
+        tracking.Tracker.getInstance().start();
         // Starts non-null so loadBooks() and the search listener can always clear or iterate it.
         books = new ArrayList<>();
         loadBooks();
@@ -115,49 +116,49 @@ public class UnicodeBookSearchFragment extends n_2 {
             books.clear();
             // The old adapter is told about the cleared list before the field points at a new one.
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         // The search listener reads this field at query time, so it always filters the latest
         // load.
         books = new ArrayList<>();
         database
-                .c("AllUrduNovels")
-                .c("UNICodeBooks")
-                .a(new m8.m_2() {
+                .child("AllUrduNovels")
+                .child("UNICodeBooks")
+                .addValueListener(new m8.ValueListener() {
             @Override
-            public void a(m8.b_2 snapshot) {
+            public void onDataChange(m8.DataSnapshot snapshot) {
                 // Walk the two levels of children through the snapshot's own iterators
-                m8.a_2 children = snapshot.b();
+                m8.DataChildren children = snapshot.getChildren();
                 // Two levels: each child of UNICodeBooks is a group whose children are books. For
                 // example, groups with 1 and 3 entries give 4 books.
-                Iterator childIterator = children.o;
+                Iterator childIterator = children.nodes;
                 while (childIterator.hasNext()) {
-                    y8.m_2 childNode = (y8.m_2) childIterator.next();
-                    m8.a_2 grandChildren = new m8.b_2(children.p.b.c(childNode.a.o), y8.i_2.g(childNode.b)).b();
-                    Iterator grandChildIterator = grandChildren.o;
+                    y8.ChildEntry childNode = (y8.ChildEntry) childIterator.next();
+                    m8.DataChildren grandChildren = new m8.DataSnapshot(children.parent.reference.child(childNode.key.name), y8.JsonParser.from(childNode.node)).getChildren();
+                    Iterator grandChildIterator = grandChildren.nodes;
                     while (grandChildIterator.hasNext()) {
-                        y8.m_2 grandChildNode = (y8.m_2) grandChildIterator.next();
-                        m8.b_2 child1 = new m8.b_2(grandChildren.p.b.c(grandChildNode.a.o), y8.i_2.g(grandChildNode.b));
+                        y8.ChildEntry grandChildNode = (y8.ChildEntry) grandChildIterator.next();
+                        m8.DataSnapshot child1 = new m8.DataSnapshot(grandChildren.parent.reference.child(grandChildNode.key.name), y8.JsonParser.from(grandChildNode.node));
                         BookEntry book = new BookEntry();
 
-                        book.bookTitle = n1_2.c(child1, "bookTitle");
-                        book.writerName = n1_2.c(child1, "writerName");
+                        book.bookTitle = SnapshotStrings.getString(child1, "bookTitle");
+                        book.writerName = SnapshotStrings.getString(child1, "writerName");
                         // The stored keys differ from the field names here: novelNameEnglish fills
                         // englishTitle and writerNameEnglish fills englishWriter.
-                        book.englishTitle = n1_2.c(child1, "novelNameEnglish");
-                        book.englishWriter = n1_2.c(child1, "writerNameEnglish");
-                        book.genre = n1_2.c(child1, "genre");
-                        book.category = n1_2.c(child1, "category");
+                        book.englishTitle = SnapshotStrings.getString(child1, "novelNameEnglish");
+                        book.englishWriter = SnapshotStrings.getString(child1, "writerNameEnglish");
+                        book.genre = SnapshotStrings.getString(child1, "genre");
+                        book.category = SnapshotStrings.getString(child1, "category");
                         // Kept in iterator order with no deduplication.
                         books.add(book);
                     }
 
                 }
                 // A new full-list adapter replaces any filtered one a previous search installed.
-                adapter = new BooksAdapter(m(), books);
+                adapter = new BooksAdapter(requireContext(), books);
                 recyclerView.setAdapter(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // Hidden on first data only; refreshes do not show it again.
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
@@ -165,16 +166,16 @@ public class UnicodeBookSearchFragment extends n_2 {
             // Errors are dropped, so a failed read leaves the previous list and a visible progress
             // bar.
             @Override
-            public void b(m8.c_2 databaseError) {
+            public void onCancelled(m8.DatabaseError databaseError) {
 
             }
         });
 
         if(searchView!=null){
             // Replaces the listener set by any earlier load.
-            searchView.setOnQueryTextListener(new SearchView.m_2(){
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
                 @Override
-                public void a(String query) {
+                public void onQueryTextChange(String query) {
                     ArrayList<BookEntry> newlist = new ArrayList<>();
                     // Case-insensitive substring match over titles, writers, genre and category;
                     // an empty query keeps every book.
@@ -190,13 +191,13 @@ public class UnicodeBookSearchFragment extends n_2 {
                         }
                     }
                     // Filtering builds a separate list, so books keeps every loaded entry.
-                    adapter = new BooksAdapter(m(), newlist);
+                    adapter = new BooksAdapter(requireContext(), newlist);
                     recyclerView.setAdapter(adapter);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void b() {
+                public void onQueryTextSubmit() {
 
                 }
             });
@@ -240,9 +241,9 @@ public class UnicodeBookSearchFragment extends n_2 {
     /**
      * No work on initialisation; the ad request is made independently.
      */
-    public final static class MobileAdsInitListener implements o4.b_2 {
+    public final static class MobileAdsInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete() {
         }
     }
 }

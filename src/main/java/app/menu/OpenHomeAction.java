@@ -3,7 +3,7 @@ package app.menu;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import app.categories.HomeFragment;
+import app.categories.HomeFragment2;
 import com.lordalio.allnovels.MainActivity;
 import com.lordalio.allnovels.R;
 
@@ -43,7 +43,7 @@ public final class OpenHomeAction extends androidx.activity.result.AdDisplayCall
 
   @Override
   public final void onAdDismissed() {
-    HomeFragment fragment = new HomeFragment();
+    HomeFragment2 fragment = new HomeFragment2();
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
     BackStackRecord ft = new BackStackRecord(fragmentManager);
     // Replaces without adding to the back stack, so Back does not return to the previous fragment.

@@ -3,7 +3,7 @@ package app.modal;
 import android.view.LayoutInflater;
 
 import config.DisplayConfig;
-import inject.Provider;
+import javax.inject.Provider;
 import model.InAppMessage;
 
 /** Factory class for the Modal renderer */

@@ -50,19 +50,19 @@ public final class PdfBookAdapter extends RecyclerView.Adapter {
         ImageLoader.getInstance().load(items.get(i).imageLink).into(pdfBookViewHolder.imageView);
 
         // 2. Display Urdu names formatted with Writer information
-        String urduTitle = items.get(i).novelUrdu + "  |  (" + items.get(i).writerUrdu + ")";
+        String urduTitle = items.get(i).novelNameUrdu + "  |  (" + items.get(i).writerNameUrdu + ")";
         pdfBookViewHolder.novelNameView.setText(urduTitle);
 
         // 3. Display English titles formatted with Writer information
-        String englishTitle = items.get(i).novelEnglish + " By " + items.get(i).writerEnglish;
+        String englishTitle = items.get(i).novelNameEnglish + " By " + items.get(i).writerNameEnglish;
         pdfBookViewHolder.novelAndWriterView.setText(englishTitle);
 
         // 4. Show file type and genre
-        String metaData = items.get(i).fileType + " | Genre: " + items.get(i).novelGenre;
+        String metaData = items.get(i).fileType + " | Genre: " + items.get(i).genre;
         pdfBookViewHolder.fileTypeView.setText(metaData);
 
         // 5. Display the category and the associated application name
-        String category = "Category: " + items.get(i).categoryName + " | " + items.get(i).appName;
+        String category = "Category: " + items.get(i).category + " | " + items.get(i).appName;
         // A null field shows as the text "null" through string concatenation.
         pdfBookViewHolder.novelCategoryView.setText(category);
 

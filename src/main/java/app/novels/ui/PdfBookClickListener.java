@@ -40,16 +40,16 @@ public final class PdfBookClickListener implements View.OnClickListener {
         intent.putExtra("id", adapter.items.get(position).id); 
 
         // Pass Novel Names in both Urdu and English
-        intent.putExtra("novelUrdu", adapter.items.get(position).novelUrdu); 
+        intent.putExtra("novelUrdu", adapter.items.get(position).novelNameUrdu); 
         // Names go out separately for both scripts so the viewer does not need to reload them.
-        intent.putExtra("novelEnglish", adapter.items.get(position).novelEnglish); 
+        intent.putExtra("novelEnglish", adapter.items.get(position).novelNameEnglish); 
 
         // Pass Writer information for both scripts
-        intent.putExtra("writerUrdu", adapter.items.get(position).writerUrdu); 
-        intent.putExtra("writerEnglish", adapter.items.get(position).writerEnglish); 
+        intent.putExtra("writerUrdu", adapter.items.get(position).writerNameUrdu); 
+        intent.putExtra("writerEnglish", adapter.items.get(position).writerNameEnglish); 
 
         // Pass genre, file type and links
-        intent.putExtra("novelGenre", adapter.items.get(position).novelGenre); 
+        intent.putExtra("novelGenre", adapter.items.get(position).genre); 
         intent.putExtra("fileType", adapter.items.get(position).fileType); 
         intent.putExtra("imageLink", adapter.items.get(position).imageLink); 
         // The PDF download task later reads this link back from the activity.
@@ -58,7 +58,7 @@ public final class PdfBookClickListener implements View.OnClickListener {
         // Pass organizational data (App and Category names)
         intent.putExtra("appName", adapter.items.get(position).appName); 
         // These are sent so a saved download can keep its app and category.
-        intent.putExtra("categoryName", adapter.items.get(position).categoryName); 
+        intent.putExtra("categoryName", adapter.items.get(position).category); 
 
         // Start the new activity using the clicked item's context
         view.getContext().startActivity(intent); 

@@ -6,7 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.lordalio.allnovels.PDFBooks.PDFShow;
 
 import java.io.BufferedInputStream;
@@ -17,6 +18,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import app.menu.DownloadsDbHelper;
+
+import reader.PdfErrorHandler;
 
 /**
  * Handles the background downloading of PDF files to the device's internal storage.
@@ -142,7 +145,7 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 Log.e("file", "file: " + pdfFile.getAbsolutePath());
 
                 activity.quitButton.setVisibility(View.VISIBLE);
-                activity.loadingView.setVisibility(View.GONE);
+                activity.progressText.setVisibility(View.GONE);
                 activity.downloadingNote.setVisibility(View.GONE);
                 activity.seekBar.setVisibility(View.GONE);
                 activity.downloadProgress.setVisibility(View.GONE);
@@ -151,16 +154,16 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 // Initialize the PDF viewer to display the newly downloaded file
                 activity.pdfView.setVisibility(View.VISIBLE);
                 // The PDF view is built only from the local file, never straight from the link.
-                PDFView.a_2 configurator = activity.pdfView.new a_2(new t3.a_2(pdfFile));
-                configurator.b = true;
-                configurator.f = false;
-                configurator.c = new androidx.activity.d_2();
-                configurator.h = true;
-                configurator.e = 0;
-                configurator.g = new s3.a_2(activity);
-                configurator.i = 0;
-                configurator.j = u3.a_2.WIDTH;
-                configurator.a();
+                activity.pdfView.fromFile(pdfFile)
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .onPageError(new PdfErrorHandler())
+                        .enableAntialiasing(true)
+                        .defaultPage(0)
+                        .scrollHandle(new DefaultScrollHandle(activity))
+                        .spacing(0)
+                        .pageFitPolicy(FitPolicy.WIDTH)
+                        .load();
             } catch (Exception e) {
                 // A failure while saving or rendering is only logged; no toast is shown and the
                 // quit button may stay hidden.

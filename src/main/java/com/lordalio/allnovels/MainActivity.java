@@ -34,9 +34,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -44,7 +45,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import g.c_2;
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h6.k_2;
 import h6.o;
@@ -58,6 +59,12 @@ import m9.m_2;
 import app.menu.BoldTypefaceSpan;
 import app.menu.DialogDismissListener;
 import app.menu.ExitAfterAdListener;
+import app.menu.ExitClickListener;
+import app.menu.ExitConfirmAction;
+import app.menu.OpenHomeAction;
+import app.menu.OpenMenuAction;
+import app.menu.OpenPdfBooksAction;
+import app.menu.RateAppAction;
 import app.menu.RateAfterAdListener;
 import app.menu.WhatsAppListener;
 
@@ -69,7 +76,7 @@ import z7.e_2;
  * Main screen with a toolbar drawer, bottom navigation, a bottom-sheet FAB and options-menu
  * actions that may show an interstitial ad first.
  */
-public class MainActivity extends i_2 implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.a_2 {
     public DrawerLayout drawerLayout;
     public FloatingActionButton fab;
     public BottomNavigationView bottomNavigationView;
@@ -98,11 +105,11 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
             // A new HomeFragment2 replaces whatever fragment is shown, under the same "Main Menu"
             // tag used in onCreate.
             HomeFragment2 fragment = new HomeFragment2();
-            z_2 fragmentManager = p();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.d(R.id.frame_layout, fragment, "Main Menu");
-            transaction.f();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.replace(R.id.frame_layout, fragment, "Main Menu");
+            transaction.commit();
 
         }
     }
@@ -141,7 +148,7 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
 
 //=========================اے ڈی موب
 
-        MobileAds.a(this,new AdsInitListener());
+        MobileAds.initialize(this,new AdsInitListener());
 
 //=========================انٹڑسٹیشل اے ڈی
 
@@ -221,11 +228,11 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
 
         // Show the main menu fragment
         HomeFragment2 fragment = new HomeFragment2();
-        z_2 fragmentManager = p();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.d(R.id.frame_layout, fragment, "Main Menu");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.replace(R.id.frame_layout, fragment, "Main Menu");
 
-        transaction.f();
+        transaction.commit();
 
         bottomNavigationView.setBackground(null);
         // The bottom bar's own background is cleared before its item listener is set.
@@ -277,7 +284,7 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
      * after each ad closes, so the next action can show a new ad.
      */
     public void loadInterstitialAd() {
-        j4.e_2 adRequest = new j4.e_2(new j4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         t4.a_2.b(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
                 new t4.b_2() {
                     @Override
@@ -311,17 +318,17 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                     // Without a network, this item only shows the connectivity dialog, and no ad
                     // or store page opens.
                     if (interstitialAd != null && adCounter % adFrequency == 0) {
-                        interstitialAd.e(MainActivity.this);
-                          interstitialAd.c(new androidx.activity.result.c_2() {
+                        interstitialAd.show(MainActivity.this);
+                          interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
                                 @Override
-                                public void k() {
+                                public void onAdImpression() {
                                     adCounter++; // Increment ad counter
                                 }
                                 @Override
-                                public void p() {
+                                public void onAdClicked() {
                                 }
                                 @Override
-                                public void m() {
+                                public void onAdDismissed() {
                                     // This tries the store app first. If no activity handles the
                                     // market URI, it falls back to the web page.
                                     Intent adIntentApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.allnovelspremium"));
@@ -336,13 +343,13 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                                 }
 
                                 @Override
-                                public void o() {
+                                public void onAdShowed() {
                                     // Reset the interstitialAd instance
                                     interstitialAd = null;
                                 }
 
                                 @Override
-                                public void r() {
+                                public void onAdFailedToShow() {
                                 }
                             });
                     } else {
@@ -364,17 +371,17 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                 // Quit and close share this flow: an optional ad, then a confirmation, and the
                 // activity finishes only on "Yes".
                 if (interstitialAd != null && adCounter % adFrequency == 0) {
-                    interstitialAd.e(MainActivity.this);
-                    interstitialAd.c(new androidx.activity.result.c_2() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
                         @Override
-                        public void k() {
+                        public void onAdImpression() {
                             adCounter++; // Increment ad counter
                         }
                         @Override
-                        public void p() {
+                        public void onAdClicked() {
                         }
                         @Override
-                        public void m() {
+                        public void onAdDismissed() {
                             new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, final int id) {
@@ -385,12 +392,12 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                             loadInterstitialAd();
                         }
                         @Override
-                        public void o() {
+                        public void onAdShowed() {
                             // Reset the interstitialAd instance
                             interstitialAd = null;
                         }
                         @Override
-                        public void r() {
+                        public void onAdFailedToShow() {
                         }
                     });
                 } else {
@@ -405,17 +412,17 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                 return true;
             case R.id.closeApp:
                 if (interstitialAd != null && adCounter % adFrequency == 0) {
-                    interstitialAd.e(MainActivity.this);
-                    interstitialAd.c(new androidx.activity.result.c_2() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
                         @Override
-                        public void k() {
+                        public void onAdImpression() {
                             adCounter++; // Increment ad counter
                         }
                         @Override
-                        public void p() {
+                        public void onAdClicked() {
                         }
                         @Override
-                        public void m() {
+                        public void onAdDismissed() {
                             new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, final int id) {
@@ -426,12 +433,12 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                             loadInterstitialAd();
                         }
                         @Override
-                        public void o() {
+                        public void onAdShowed() {
                             // Reset the interstitialAd instance
                             interstitialAd = null;
                         }
                         @Override
-                        public void r() {
+                        public void onAdFailedToShow() {
                         }
                     });
                 } else {
@@ -446,29 +453,29 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                 return true;
             case R.id.pPolicy:
                 if (interstitialAd != null && adCounter % adFrequency == 0) {
-                    interstitialAd.e(MainActivity.this);
-                    interstitialAd.c(new androidx.activity.result.c_2() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
                         @Override
-                        public void k() {
+                        public void onAdImpression() {
                             adCounter++; // Increment ad counter
                         }
                         @Override
-                        public void p() {
+                        public void onAdClicked() {
                         }
                         @Override
-                        public void m() {
+                        public void onAdDismissed() {
                             Intent adIntentApp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://novels-policy.example/"));
                             startActivity(adIntentApp);
 
                             loadInterstitialAd();
                         }
                         @Override
-                        public void o() {
+                        public void onAdShowed() {
                             // Reset the interstitialAd instance
                             interstitialAd = null;
                         }
                         @Override
-                        public void r() {
+                        public void onAdFailedToShow() {
                         }
                     });
                 } else {
@@ -485,6 +492,52 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
         }//Main switch end
     }
 
+
+    /**
+     * Drawer items: each may show the interstitial first, as the options menu does, with the
+     * matching action as its callback; without an ad the action runs at once. The drawer then
+     * closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_home:
+                showAdOrRun(new OpenHomeAction(this));
+                break;
+            case R.id.nav_categories:
+                showAdOrRun(new OpenMenuAction(this));
+                break;
+            case R.id.nav_famous:
+                showAdOrRun(new OpenPdfBooksAction(this));
+                break;
+            case R.id.nav_rate:
+                showAdOrRun(new RateAppAction(this));
+                break;
+            case R.id.nav_exit:
+                if (interstitialAd != null && adCounter % adFrequency == 0) {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new ExitConfirmAction(this));
+                } else {
+                    new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new ExitClickListener(this)).setNegativeButton("no", null).show();
+                }
+                break;
+        }
+        drawerLayout.c();
+        return true;
+    }
+
+    /**
+     * Shows the interstitial with the action as its callback when one is loaded and due;
+     * otherwise runs the action's after-ad step directly.
+     */
+    public void showAdOrRun(androidx.activity.result.AdDisplayCallback action) {
+        if (interstitialAd != null && adCounter % adFrequency == 0) {
+            interstitialAd.show(MainActivity.this);
+            interstitialAd.setFullScreenContentCallback(action);
+        } else {
+            action.onAdDismissed();
+        }
+    }
 
 //======================انفرادی ایتمز کو ہینڈل کرنے کے لئے خوبصورت بولڈ فونٹ استعمال کرنا
 

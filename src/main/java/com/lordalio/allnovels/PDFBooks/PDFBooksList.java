@@ -18,14 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.lordalio.allnovels.R;
 
 import java.util.ArrayList;
+
+import m8.DataSnapshot;
+import m8.Database;
+import m8.DatabaseError;
+import m8.DatabaseProvider;
+import m8.ValueListener;
 
 import app.novels.ui.NovelItem;
 import app.novels.ui.PdfBookAdapter;
@@ -43,7 +44,7 @@ public class PDFBooksList extends AppCompatActivity {
     public ArrayList<NovelItem> novels;
     public ProgressBar progressBar;
     public String poetryType;
-    public DatabaseReference database;
+    public Database database;
     public SearchView searchView;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -86,8 +87,8 @@ public class PDFBooksList extends AppCompatActivity {
         linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        database = FirebaseDatabase.getInstance().getReference();
-        database.sync();
+        database = DatabaseProvider.getInstance().getReference();
+        database.keepSynced();
         Tracker.getInstance().start();
 
         novels = new ArrayList<>();
@@ -117,7 +118,7 @@ public class PDFBooksList extends AppCompatActivity {
 
         // A value listener fires once with the current data and again on every later change at
         // this path. Each firing rebuilds the adapter.
-        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueEventListener(new ValueEventListener() {
+        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueListener(new ValueListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {

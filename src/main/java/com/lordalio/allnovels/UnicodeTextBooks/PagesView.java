@@ -25,13 +25,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.menu.FavoritesDbHelper;
 
-import m8.g_2;
+import m8.DatabaseProvider;
 
 import ui.EmptyDialogListener;
 
@@ -39,7 +39,7 @@ import ui.EmptyDialogListener;
  * Shows one page passed in by intent extras "detail", "title", "id" and "book", with share, copy,
  * favorite and zoom actions on its text.
  */
-public class PagesView extends i_2 {
+public class PagesView extends AppCompatActivity {
 
     public TextView poetryView;
     public Button shareButton;
@@ -60,11 +60,11 @@ public class PagesView extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pages_view);
 
-        MobileAds.a(this, new AdInitListener());
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        MobileAds.initialize(this, new AdInitListener());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
@@ -127,7 +127,7 @@ public class PagesView extends i_2 {
             }
         });
 
-        g_2.a().b();
+        DatabaseProvider.getInstance().getReference();
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,9 +187,9 @@ public class PagesView extends i_2 {
         });
     }
 
-    public final static class AdInitListener implements o4.b_2 {
+    public final static class AdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete() {
         }
     }
 

@@ -9,23 +9,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n1_2;
+import androidx.appcompat.widget.SnapshotStrings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m8.e_2;
-import m8.g_2;
-import m8.m_2;
+import m8.Database;
+import m8.DatabaseProvider;
+import m8.ValueListener;
 
 import ui.PageEntry;
 import ui.PagesAdapter;
@@ -35,9 +36,9 @@ import ui.PagesAdapter;
  * AllUrduNovels/UNICodeBooks/<category>/<bookName>/BookPages, with text search and
  * pull-to-refresh.
  */
-public class UnicodeBookPagesList extends i_2 {
+public class UnicodeBookPagesList extends AppCompatActivity {
 
-    public e_2 database;
+    public Database database;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ProgressBar progressBar;
     public PagesAdapter adapter;
@@ -56,11 +57,11 @@ public class UnicodeBookPagesList extends i_2 {
 
         progressBar = findViewById(R.id.profressBarId);
 
-        MobileAds.a(this, new AdInitListener());
-        j4.e_2.a_2 builder = new j4.e_2.a_2();
-        j4.e_2 adRequest = new j4.e_2(builder);
+        MobileAds.initialize(this, new AdInitListener());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         searchView = findViewById(R.id.searchView);
         recyclerView = findViewById(R.id.recyclerView);
@@ -80,16 +81,16 @@ public class UnicodeBookPagesList extends i_2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         // Both layout flags are false here, whereas the book list sets both true, so the two
         // screens order their rows differently.
-        layoutManager.W0(false);
-        layoutManager.X0(false);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         // The result of b() on the shared instance is kept as the root used for every path lookup
         // in loadPages.
-        database = g_2.a().b();
-        database.b();
-        ka.a_2.a().c();
+        database = DatabaseProvider.getInstance().getReference();
+        database.keepSynced();
+        tracking.Tracker.getInstance().start();
 
         //array
         pages = new ArrayList<>();
@@ -105,7 +106,7 @@ public class UnicodeBookPagesList extends i_2 {
         if (pages != null) {
             pages.clear();
             if (adapter != null){
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -113,51 +114,51 @@ public class UnicodeBookPagesList extends i_2 {
         // working on its own copy.
         pages = new ArrayList<>();
 
-        database.c("AllUrduNovels")
-                .c("UNICodeBooks")
-                .c(category)
-                .c(bookName)
-                .c("BookPages")
-                .a(new m_2() {
+        database.child("AllUrduNovels")
+                .child("UNICodeBooks")
+                .child(category)
+                .child(bookName)
+                .child("BookPages")
+                .addValueListener(new ValueListener() {
                     @Override
-                    public void a(final m8.b_2 snapshot) {
+                    public void onDataChange(final m8.DataSnapshot snapshot) {
                         // Children arrive in the order the snapshot yields them; each one becomes
                         // one PageEntry.
-                        m8.a_2 iterable = snapshot.b();
-                        Iterator iterator = iterable.o;
+                        m8.DataChildren iterable = snapshot.getChildren();
+                        Iterator iterator = iterable.nodes;
                         while (iterator.hasNext()) {
-                            y8.m_2 node = (y8.m_2) iterator.next();
+                            y8.ChildEntry node = (y8.ChildEntry) iterator.next();
                             // wrap each child node in a snapshot of its own
-                            m8.b_2 dataSnapshot = new m8.b_2(iterable.p.b.c(node.a.o), y8.i_2.g(node.b));
+                            m8.DataSnapshot dataSnapshot = new m8.DataSnapshot(iterable.parent.reference.child(node.key.name), y8.JsonParser.from(node.node));
                             ui.PageEntry poetryEntry = new ui.PageEntry();
                             // Fields are read by key name; a child without "title" or "detail"
                             // would make the search below fail when it lowercases them.
-                            poetryEntry.id = n1_2.c(dataSnapshot, "id");
-                            poetryEntry.title = n1_2.c(dataSnapshot, "title");
-                            poetryEntry.detail = n1_2.c(dataSnapshot, "detail");
+                            poetryEntry.id = SnapshotStrings.getString(dataSnapshot, "id");
+                            poetryEntry.title = SnapshotStrings.getString(dataSnapshot, "title");
+                            poetryEntry.detail = SnapshotStrings.getString(dataSnapshot, "detail");
                             pages.add(poetryEntry);
                         }
                         // A new adapter is built on each result, so any earlier filtered adapter
                         // is discarded.
                         adapter = new PagesAdapter(UnicodeBookPagesList.this, pages);
                         recyclerView.setAdapter(adapter);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
                     // Read errors are ignored, so the progress bar stays visible if loading fails.
                     @Override
-                    public final void b(final m8.c_2 error) {
+                    public final void onCancelled(final m8.DatabaseError error) {
                     }
                 });
 
         if (searchView != null) {
             // The listener is replaced on every load; it filters the current "pages" field,
             // matching the query case-insensitively against title or detail.
-            searchView.setOnQueryTextListener(new SearchView.m_2() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public void a(String query) {
+                public void onQueryTextChange(String query) {
                     ArrayList<ui.PageEntry> poetryEntries = new ArrayList<>();
 
                     for (ui.PageEntry poetryEntry : pages){
@@ -170,29 +171,29 @@ public class UnicodeBookPagesList extends i_2 {
                     // An empty query matches every entry, because contains("") is always true.
                     adapter = new PagesAdapter(UnicodeBookPagesList.this, poetryEntries);
                     recyclerView.setAdapter(adapter);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void b() {
+                public void onQueryTextSubmit() {
                 }
             });
         }
     }
 
-    public final static class AdInitListener implements o4.b_2 {
-        public final void a() {
+    public final static class AdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
+        public final void onInitializationComplete() {
         }
     }
 
-    public final static class RefreshListener implements SwipeRefreshLayout.f {
+    public final static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         private final UnicodeBookPagesList pagesList;
 
         /**
          * Refresh is delayed by 3 seconds before reloading; a new Handler here binds to the
          * calling thread's looper.
          */
-        public final void a() {
+        public final void onRefresh() {
             (new Handler()).postDelayed(new RefreshRunnable(this), 3000L);
         }
 

@@ -9,23 +9,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n1_2;
+import androidx.appcompat.widget.SnapshotStrings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m8.e_2;
-import m8.g_2;
-import m8.m_2;
+import m8.Database;
+import m8.DatabaseProvider;
+import m8.ValueListener;
 
 import ui.BookEntry;
 import ui.BooksAdapter;
@@ -34,9 +35,9 @@ import ui.BooksAdapter;
  * Lists the books under AllUrduNovels/UNICodeBooks/<poetryType>, with text search and
  * pull-to-refresh.
  */
-public class UnicodeBooksList extends i_2 {
+public class UnicodeBooksList extends AppCompatActivity {
 
-    public e_2 database;
+    public Database database;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ProgressBar progressBar;
     public BooksAdapter adapter;
@@ -54,11 +55,11 @@ public class UnicodeBooksList extends i_2 {
 
         progressBar = findViewById(R.id.profressBarId);
 
-        MobileAds.a(this, new AdInitListener());
-        j4.e_2.a_2 builder = new j4.e_2.a_2();
-        j4.e_2 adRequest = new j4.e_2(builder);
+        MobileAds.initialize(this, new AdInitListener());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         searchView = findViewById(R.id.searchView);
         recyclerView = findViewById(R.id.recyclerView);
@@ -77,14 +78,14 @@ public class UnicodeBooksList extends i_2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         // Both flags are true here but false in the page list, so rows on this screen are ordered
         // differently from the page list.
-        layoutManager.W0(true);
-        layoutManager.X0(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        database = g_2.a().b();
-        database.b();
-        ka.a_2.a().c();
+        database = DatabaseProvider.getInstance().getReference();
+        database.keepSynced();
+        tracking.Tracker.getInstance().start();
 
         //array
         books = new ArrayList<>();
@@ -100,7 +101,7 @@ public class UnicodeBooksList extends i_2 {
         if (books != null) {
             books.clear();
             if (adapter != null){
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -108,51 +109,51 @@ public class UnicodeBooksList extends i_2 {
         // field, so they always use the latest list.
         books = new ArrayList<>();
 
-        database.c("AllUrduNovels")
-                .c("UNICodeBooks")
-                .c(poetryType)
-                .a(new m_2() {
+        database.child("AllUrduNovels")
+                .child("UNICodeBooks")
+                .child(poetryType)
+                .addValueListener(new ValueListener() {
                     @Override
-                    public void a(final m8.b_2 snapshot) {
-                        m8.a_2 iterable = snapshot.b();
-                        Iterator iterator = iterable.o;
+                    public void onDataChange(final m8.DataSnapshot snapshot) {
+                        m8.DataChildren iterable = snapshot.getChildren();
+                        Iterator iterator = iterable.nodes;
                         while (iterator.hasNext()) {
-                            y8.m_2 node = (y8.m_2) iterator.next();
+                            y8.ChildEntry node = (y8.ChildEntry) iterator.next();
                             // wrap each child node in a snapshot of its own
-                            m8.b_2 dataSnapshot = new m8.b_2(iterable.p.b.c(node.a.o), y8.i_2.g(node.b));
+                            m8.DataSnapshot dataSnapshot = new m8.DataSnapshot(iterable.parent.reference.child(node.key.name), y8.JsonParser.from(node.node));
                             // The local name shadows the poetryType field inside this loop only;
                             // the field is not changed.
                             BookEntry poetryType = new BookEntry();
-                            poetryType.bookTitle = n1_2.c(dataSnapshot, "bookTitle");
-                            poetryType.writerName = n1_2.c(dataSnapshot, "writerName");
+                            poetryType.bookTitle = SnapshotStrings.getString(dataSnapshot, "bookTitle");
+                            poetryType.writerName = SnapshotStrings.getString(dataSnapshot, "writerName");
                             // The English title comes from the key "novelNameEnglish" and the
                             // English writer from "writerNameEnglish", not from keys named after
                             // the fields.
-                            poetryType.englishTitle = n1_2.c(dataSnapshot, "novelNameEnglish");
-                            poetryType.englishWriter  = n1_2.c(dataSnapshot, "writerNameEnglish");
-                            poetryType.genre = n1_2.c(dataSnapshot, "genre");
-                            poetryType.category = n1_2.c(dataSnapshot, "category");
+                            poetryType.englishTitle = SnapshotStrings.getString(dataSnapshot, "novelNameEnglish");
+                            poetryType.englishWriter  = SnapshotStrings.getString(dataSnapshot, "writerNameEnglish");
+                            poetryType.genre = SnapshotStrings.getString(dataSnapshot, "genre");
+                            poetryType.category = SnapshotStrings.getString(dataSnapshot, "category");
                             books.add(poetryType);
                         }
                         // The adapter is rebuilt on each result, replacing whatever the search
                         // filter last installed.
                         adapter = new BooksAdapter(UnicodeBooksList.this, books);
                         recyclerView.setAdapter(adapter);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
                     // Errors are ignored, so the progress bar never hides if the read fails.
                     @Override
-                    public final void b(final m8.c_2 error) {
+                    public final void onCancelled(final m8.DatabaseError error) {
                     }
                 });
 
         if (searchView != null) {
-            searchView.setOnQueryTextListener(new SearchView.m_2() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public void a(String query) {
+                public void onQueryTextChange(String query) {
                     ArrayList<BookEntry> poetryEntries = new ArrayList<>();
 
                     for (BookEntry poetryEntry : books){
@@ -172,28 +173,28 @@ public class UnicodeBooksList extends i_2 {
                     // clearing the query restores every entry.
                     adapter = new BooksAdapter(UnicodeBooksList.this, poetryEntries);
                     recyclerView.setAdapter(adapter);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void b() {
+                public void onQueryTextSubmit() {
                 }
             });
         }
     }
 
-    public final static class AdInitListener implements o4.b_2 {
-        public final void a() {
+    public final static class AdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
+        public final void onInitializationComplete() {
         }
     }
 
-    public final static class RefreshListener implements SwipeRefreshLayout.f {
+    public final static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         private final UnicodeBooksList booksList;
 
         /**
          * The reload waits 3 seconds after the pull gesture before running.
          */
-        public final void a() {
+        public final void onRefresh() {
             (new Handler()).postDelayed(new RefreshRunnable(this), 3000L);
         }
 

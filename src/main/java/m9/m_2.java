@@ -1,0 +1,49 @@
+package m9;
+
+import android.view.MenuItem;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lordalio.allnovels.MainActivity;
+import com.lordalio.allnovels.R;
+
+import app.categories.DownloadsFragment;
+import app.categories.FavoriteBooksFragment;
+import app.categories.HomeFragment2;
+
+/**
+ * Item listener of the main screen's bottom navigation: home, favorite books and downloads, each
+ * put in frame_layout.
+ */
+public final class m_2 implements BottomNavigationView.OnItemSelectedListener {
+
+    public final MainActivity activity;
+
+    /**
+     * Kind 4 is the main screen's listener, the only kind there is.
+     */
+    public m_2(int kind, MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        Fragment fragment;
+        switch (item.getItemId()) {
+            case R.id.bottom_favorites:
+                fragment = new FavoriteBooksFragment();
+                break;
+            case R.id.bottom_downloads:
+                fragment = new DownloadsFragment();
+                break;
+            default:
+                fragment = new HomeFragment2();
+        }
+        BackStackRecord transaction = new BackStackRecord(activity.getSupportFragmentManager());
+        transaction.replace(R.id.frame_layout, fragment, "Main Menu");
+        transaction.commit();
+        return true;
+    }
+}

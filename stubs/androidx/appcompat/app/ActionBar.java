@@ -1,0 +1,25 @@
+// Stand-in for AndroidX ActionBar: the action bar backed by a toolbar.
+package androidx.appcompat.app;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class ActionBar {
+    final Toolbar toolbar;
+    boolean displayHomeAsUp;
+
+    ActionBar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    /** Display home as up. */
+    public void l(boolean enabled) {
+        displayHomeAsUp = enabled;
+    }
+
+    /** Shows the bar. */
+    public void m() {
+        toolbar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for AndroidX LinearLayoutManager: orientation and reverse order for RecyclerView.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    final int orientation;
+    boolean reverseLayout;
+    boolean stackFromEnd;
+
+    public LinearLayoutManager(Context context) {
+        this(LinearLayout.VERTICAL);
+    }
+
+    /** {@code orientation}: 0 horizontal, 1 vertical. */
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    /** True shows the last item first. */
+    public void setReverseLayout(boolean reverseLayout) {
+        this.reverseLayout = reverseLayout;
+    }
+
+    /**
+     * Kept only: with reverse order on, as the app uses it, the rows fill from the top either way.
+     */
+    public void setStackFromEnd(boolean stackFromEnd) {
+        this.stackFromEnd = stackFromEnd;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for an image slider view: shows all slides side by side in a row, no sliding.
+package com.denzcoskun.imageslider;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+public class ImageSlider extends LinearLayout {
+    public ImageSlider(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** Shows one ImageView per slide, replacing the earlier ones. */
+    public void a(List<l3.a_2> slides) {
+        removeAllViews();
+        for (l3.a_2 slide : slides) {
+            ImageView image = new ImageView(getContext());
+            image.setImageResource(slide.imageResId);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            addView(image, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+    }
+}

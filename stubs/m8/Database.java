@@ -1,0 +1,64 @@
+// Stand-in for a Firebase Realtime Database path reference: reads the tree from the JSON file
+// named by the system property "database.file" (an empty tree when unset).
+package m8;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import y8.JsonParser;
+
+public class Database {
+    private final Database parent;
+    private final String key;
+
+    Database(Database parent, String key) {
+        this.parent = parent;
+        this.key = key;
+    }
+
+    public Database child(String name) {
+        return new Database(this, name);
+    }
+
+    /** The last path segment; null at the root. */
+    public String getKey() {
+        return key;
+    }
+
+    /** Stands for keeping this path synced: every read goes to the file, nothing to keep. */
+    public void keepSynced() {
+    }
+
+    /** Reads the file now and delivers the value at this path once, on the main loop. */
+    public void addValueListener(final ValueListener listener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        final Object value;
+        try {
+            value = read();
+        } catch (IOException | JSONException e) {
+            final DatabaseError error = new DatabaseError(String.valueOf(e.getMessage()));
+            handler.post(() -> listener.onCancelled(error));
+            return;
+        }
+        final DataSnapshot snapshot = new DataSnapshot(this, JsonParser.from(value));
+        handler.post(() -> listener.onDataChange(snapshot));
+    }
+
+    /** The raw org.json value at this path, or null when the path is missing. */
+    private Object read() throws IOException, JSONException {
+        if (parent == null) {
+            String file = System.getProperty("database.file");
+            String text = file == null || file.isEmpty() ? "{}" : Files.readString(Paths.get(file));
+            return new JSONObject(text);
+        }
+        Object above = parent.read();
+        return above instanceof JSONObject ? ((JSONObject) above).opt(key) : null;
+    }
+}
