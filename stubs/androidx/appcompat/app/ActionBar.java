@@ -7,15 +7,13 @@ import androidx.appcompat.widget.Toolbar;
 
 public class ActionBar {
     final Toolbar toolbar;
-    boolean displayHomeAsUp;
 
     ActionBar(Toolbar toolbar) {
         this.toolbar = toolbar;
     }
 
-    /** Display home as up. */
+    /** Display home as up: the drawer toggle on the toolbar stands for the up button here. */
     public void l(boolean enabled) {
-        displayHomeAsUp = enabled;
     }
 
     /** Shows the bar. */

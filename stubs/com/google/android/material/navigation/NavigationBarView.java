@@ -59,12 +59,7 @@ public abstract class NavigationBarView extends LinearLayout {
                 addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             rows.add(row);
-            if (item.hasSubMenu()) {
-                // A sub-menu's own row is its heading; its items follow as rows.
-                addRows(item.getSubMenu());
-            } else {
-                row.setOnClickListener(v -> onItemTapped(item));
-            }
+            row.setOnClickListener(v -> onItemTapped(item));
         }
     }
 

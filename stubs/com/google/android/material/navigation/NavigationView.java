@@ -3,9 +3,7 @@
 package com.google.android.material.navigation;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
@@ -16,7 +14,7 @@ public class NavigationView extends NavigationBarView {
 
     /** Holds the header container. */
     public static final class Header {
-        /** The header views; filled from app:headerLayout when given. */
+        /** The header views (none here). */
         public final LinearLayout p;
 
         Header(LinearLayout p) {
@@ -31,15 +29,8 @@ public class NavigationView extends NavigationBarView {
         super(context, attrs, VERTICAL);
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(VERTICAL);
-        int headerRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "headerLayout", 0);
-        if (headerRes != 0) {
-            LayoutInflater.from(context).inflate(headerRes, header, true);
-        }
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         w = new Header(header);
-        if (getBackground() == null) {
-            setBackgroundColor(Color.WHITE);
-        }
     }
 
     public void setNavigationItemSelectedListener(a_2 listener) {

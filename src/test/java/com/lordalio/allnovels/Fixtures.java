@@ -1,0 +1,106 @@
+package com.lordalio.allnovels;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared test data and helpers: the database tree, the main loop, the network, the screen's texts. */
+public final class Fixtures {
+
+    /** A small tree: two Unicode categories (one book of two pages in one), two PDF categories. */
+    public static final String TREE = "{'AllUrduNovels':{"
+            + "'UNICodeBooks':{"
+            + "'New Writers':{'Alif':{'bookTitle':'Alif','writerName':'Umera','novelNameEnglish':'Alif English',"
+            + "'writerNameEnglish':'Umera Ahmed','genre':'Spiritual','category':'New Writers',"
+            + "'BookPages':{'p1':{'id':'1','title':'First Page','detail':'line one_nline two'},"
+            + "'p2':{'id':'2','title':'Second Page','detail':'closing words'}}},"
+            + "'Bano':{'bookTitle':'Bano','writerName':'Razia','novelNameEnglish':'Bano English',"
+            + "'writerNameEnglish':'Razia Butt','genre':'Social','category':'New Writers'}},"
+            + "'Romance':{'Chand':{'bookTitle':'Chand','writerName':'Nimra','novelNameEnglish':'Moon',"
+            + "'writerNameEnglish':'Nimra Ahmed','genre':'Love','category':'Romance'}}},"
+            + "'PDFBooks':{"
+            + "'Famous Novels':{'a':{'id':'f1','novelNameUrdu':'Peer','novelNameEnglish':'Peer English',"
+            + "'writerNameUrdu':'Umera','writerNameEnglish':'Umera Ahmed','fileType':'PDF','genre':'Spiritual',"
+            + "'imageLink':'','pdfLink':'','appName':'Novels','category':'Famous Novels'},"
+            + "'b':{'id':'f2','novelNameUrdu':'Jannat','novelNameEnglish':'Jannat English',"
+            + "'writerNameUrdu':'Nimra','writerNameEnglish':'Nimra Ahmed','fileType':'PDF','genre':'Social',"
+            + "'imageLink':'','pdfLink':'','appName':'Novels','category':'Famous Novels'}},"
+            + "'Social':{'c':{'id':'s1','novelNameUrdu':'Raja','novelNameEnglish':'Raja English',"
+            + "'writerNameUrdu':'Razia','writerNameEnglish':'Razia Butt','fileType':'PDF','genre':'Drama',"
+            + "'imageLink':'','pdfLink':'','appName':'Novels','category':'Social'}}}}}";
+
+    private Fixtures() {
+    }
+
+    /** Writes the tree (single quotes for double) to a file and points database.file at it. */
+    public static File database(String tree) throws IOException {
+        File file = File.createTempFile("tree", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), tree.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        System.setProperty("database.file", file.getPath());
+        return file;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void offline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The texts of the visible text views under the view, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /** The visible view under root whose text is the given one. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.lordalio.allnovels;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.view.Menu;
+import android.view.View;
+
+import app.menu.BoldTypefaceSpan;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lordalio.allnovels.PDFBooks.PDFBooksList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    static final String CLOSE = "Do you want to close?";
+    static final String RATE = "market://details?id=com.example.readerapp";
+    static final String POLICY = "https://novels-policy.example/";
+
+    private static MainActivity start() throws Exception {
+        Fixtures.database(Fixtures.TREE);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fixtures.idle();
+        return a;
+    }
+
+    private static String next(MainActivity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getDataString();
+    }
+
+    private static boolean home(MainActivity a) {
+        return a.findViewById(R.id.frame_layout).findViewById(R.id.unicodeTextCard) != null;
+    }
+
+    private static boolean frameShows(MainActivity a, String text) {
+        return Fixtures.texts(a.findViewById(R.id.frame_layout)).contains(text);
+    }
+
+    private static AlertDialog alert() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void tap(MainActivity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    // Job 1: start screen, topic, interstitial, loading toast.
+    @Test
+    public void start_showsHomeAndSetsUp() throws Exception {
+        FirebaseMessaging.n.topics.clear();
+        MainActivity a = start();
+        assertEquals("All Urdu Novels", Fixtures.texts(a.findViewById(R.id.toolbar)).get(0));
+        assertTrue(home(a));
+        assertTrue(FirebaseMessaging.n.topics.contains("all"));
+        assertNotNull(a.interstitialAd);
+        assertTrue(ShadowToast.showedToast("Please Wait Data Is Loading...."));
+    }
+
+    // Job 14: options menu actions without an ad due; quit/close confirm.
+    @Test
+    public void optionsMenu_runsActions() throws Exception {
+        MainActivity a = start();
+        a.adCounter = 1;
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.adsBlock));
+        assertEquals("market://details?id=com.example.allnovelspremium", next(a));
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
+        assertEquals(POLICY, next(a));
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.closeApp));
+        assertEquals(CLOSE, shadowOf(alert()).getMessage());
+        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Fixtures.idle();
+        assertFalse(a.isFinishing());
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.quitBtn));
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Fixtures.idle();
+        assertTrue(a.isFinishing());
+    }
+
+    // Rule: premium offline shows the connectivity dialog (and no loading toast).
+    @Test
+    public void optionsMenu_premiumOffline() throws Exception {
+        Fixtures.offline();
+        MainActivity a = start();
+        assertFalse(ShadowToast.showedToast("Please Wait Data Is Loading...."));
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.adsBlock));
+        assertEquals("Connectivity", shadowOf(alert()).getTitle().toString());
+        assertNull(next(a));
+    }
+
+    // Rule: ad every fourth time; impression counts, action after dismissal, next ad loaded.
+    @Test
+    public void ad_everyFourthTime() throws Exception {
+        MainActivity a = start();
+        Object first = a.interstitialAd;
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
+        assertNull(next(a));
+        Fixtures.idle();
+        assertEquals(POLICY, next(a));
+        assertEquals(1, a.adCounter);
+        assertNotNull(a.interstitialAd);
+        assertNotSame(first, a.interstitialAd);
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
+        assertEquals(POLICY, next(a));
+        assertEquals(1, a.adCounter);
+        a.adCounter = 4;
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.quitBtn));
+        assertNull(alert());
+        Fixtures.idle();
+        assertEquals(CLOSE, shadowOf(alert()).getMessage());
+        assertEquals(5, a.adCounter);
+    }
+
+    // Job 15: FAB bottom sheet: rate (ad first), contact, cancel, exit.
+    @Test
+    public void fab_bottomSheet() throws Exception {
+        MainActivity a = start();
+        tap(a, R.id.fab);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.layOutAdsFee).performClick();
+        assertFalse(sheet.isShowing());
+        assertNull(next(a));
+        Fixtures.idle();
+        assertEquals(RATE, next(a));
+        tap(a, R.id.fab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutCOntactUS).performClick();
+        assertEquals("https://api.whatsapp.com/send?phone=15550000000", next(a));
+        tap(a, R.id.fab);
+        sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.cancelButton).performClick();
+        assertFalse(sheet.isShowing());
+        tap(a, R.id.fab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.exitLayout).performClick();
+        assertEquals(CLOSE, shadowOf(alert()).getMessage());
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Fixtures.idle();
+        assertTrue(a.isFinishing());
+    }
+
+    // Job 16: drawer items (famous with ad due), the drawer closes.
+    @Test
+    public void drawer_items() throws Exception {
+        MainActivity a = start();
+        View drawer = a.findViewById(R.id.nav_view);
+        a.drawerLayout.openDrawer(drawer);
+        tap(a, R.id.nav_famous);
+        assertFalse(drawer.isShown());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        Fixtures.idle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(PDFBooksList.class.getName(), i.getComponent().getClassName());
+        assertEquals("Famous Novels", i.getStringExtra("poetryType"));
+        tap(a, R.id.nav_categories);
+        assertTrue(frameShows(a, "All Categories"));
+        tap(a, R.id.nav_home);
+        assertTrue(home(a));
+        tap(a, R.id.nav_rate);
+        assertEquals(RATE, next(a));
+        tap(a, R.id.nav_exit);
+        assertEquals(CLOSE, shadowOf(alert()).getMessage());
+        assertTrue(alert().isShowing());
+    }
+
+    // Job 17: bottom navigation swaps the screen in frame_layout.
+    @Test
+    public void bottomNavigation_showsScreens() throws Exception {
+        MainActivity a = start();
+        tap(a, R.id.bottom_favorites);
+        assertTrue(frameShows(a, "Favorite Books"));
+        tap(a, R.id.bottom_downloads);
+        assertTrue(frameShows(a, "Downloads"));
+        tap(a, R.id.bottom_home);
+        assertTrue(home(a));
+    }
+
+    // Job 18: back closes the drawer, else puts home back.
+    @Test
+    public void back_closesDrawerElseHome() throws Exception {
+        MainActivity a = start();
+        tap(a, R.id.bottom_downloads);
+        View drawer = a.findViewById(R.id.nav_view);
+        a.drawerLayout.openDrawer(drawer);
+        a.onBackPressed();
+        assertFalse(drawer.isShown());
+        assertTrue(frameShows(a, "Downloads"));
+        a.onBackPressed();
+        assertTrue(home(a));
+    }
+
+    // Job 21: every drawer item title carries BoldTypefaceSpan.
+    @Test
+    public void drawerMenu_boldFont() throws Exception {
+        MainActivity a = start();
+        Menu m = ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(5, m.size());
+        for (int j = 0; j < m.size(); j++) {
+            Spanned t = (Spanned) m.getItem(j).getTitle();
+            assertEquals(1, t.getSpans(0, t.length(), BoldTypefaceSpan.class).length);
+        }
+    }
+}

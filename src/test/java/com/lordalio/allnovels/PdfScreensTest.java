@@ -1,0 +1,173 @@
+package com.lordalio.allnovels;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.menu.DownloadsDbHelper;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.lordalio.allnovels.PDFBooks.PDFBooksList;
+import com.lordalio.allnovels.PDFBooks.PDFShow;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PdfScreensTest {
+
+    static List<String> rows(Activity a) {
+        return Fixtures.texts(a.findViewById(R.id.recyclerView));
+    }
+
+    static void search(Activity a, String text) {
+        ((EditText) a.findViewById(R.id.searchView)).setText(text);
+    }
+
+    static void pull(Activity a) {
+        View v = a.findViewById(R.id.swipeRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 250, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 250, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Fixtures.idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static PDFShow show(String link) {
+        Intent i = new Intent().putExtra("pdfLink", link).putExtra("id", "f1").putExtra("novelEnglish", "Peer English")
+                .putExtra("novelUrdu", "Peer").putExtra("writerUrdu", "Umera").putExtra("categoryName", "Famous Novels");
+        return Robolectric.buildActivity(PDFShow.class, i.setClass(RuntimeEnvironment.getApplication(), PDFShow.class)).setup().get();
+    }
+
+    static long downloads(Activity a) {
+        return DatabaseUtils.queryNumEntries(new DownloadsDbHelper(a).getReadableDatabase(), "my_downloads");
+    }
+
+    // Job 7: PDF categories list, search, pull to refresh, a row opens PDFBooksList.
+    @Test
+    public void pdfCategories() throws Exception {
+        Fixtures.database(Fixtures.TREE);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fixtures.idle();
+        a.findViewById(R.id.pdfBooksCard).performClick();
+        Fixtures.idle();
+        assertEquals(Arrays.asList("Famous Novels", "Social"), rows(a));
+        search(a, "SOC");
+        assertEquals(Arrays.asList("Social"), rows(a));
+        Fixtures.database(Fixtures.TREE.replace("'Social':{", "'Horror':{"));
+        pull(a);
+        assertEquals(Arrays.asList("Famous Novels", "Horror"), rows(a));
+        ((ViewGroup) a.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PDFBooksList.class.getName(), next.getComponent().getClassName());
+        assertEquals("Famous Novels", next.getStringExtra("poetryType"));
+    }
+
+    static List<String> names(Activity a) {
+        return rows(a).stream().filter(t -> t.contains(" By ")).collect(Collectors.toList());
+    }
+
+    // Job 8: PDF books of a category, last first, search, a row opens PDFShow with the book's extras.
+    @Test
+    public void pdfBooks() throws Exception {
+        Fixtures.database(Fixtures.TREE);
+        PDFBooksList a = Robolectric.buildActivity(PDFBooksList.class,
+                new Intent().putExtra("poetryType", "Famous Novels")).setup().get();
+        Fixtures.idle();
+        assertEquals(Arrays.asList("Jannat  |  (Nimra)", "Jannat English By Nimra Ahmed", "PDF | Genre: Social",
+                "Category: Famous Novels | Novels", "Peer  |  (Umera)", "Peer English By Umera Ahmed",
+                "PDF | Genre: Spiritual", "Category: Famous Novels | Novels"), rows(a));
+        search(a, "umera");
+        assertEquals(Arrays.asList("Peer English By Umera Ahmed"), names(a));
+        ((ViewGroup) a.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PDFShow.class.getName(), next.getComponent().getClassName());
+        String[] keys = {"id", "novelUrdu", "novelEnglish", "writerUrdu", "writerEnglish", "novelGenre", "fileType",
+            "imageLink", "pdfLink", "appName", "categoryName"};
+        String[] values = {"f1", "Peer", "Peer English", "Umera", "Umera Ahmed", "Spiritual", "PDF", "", "", "Novels",
+            "Famous Novels"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], values[i], next.getStringExtra(keys[i]));
+        }
+    }
+
+    // Rule: the PDF list search matches each of its six fields, ignoring case; empty text shows all.
+    @Test
+    public void pdfSearchFields() throws Exception {
+        Fixtures.database(Fixtures.TREE.replace("Urdu':'Peer'", "Urdu':'Kamil'").replace("Urdu':'Nimra'", "Urdu':'Sheikh'"));
+        PDFBooksList a = Robolectric.buildActivity(PDFBooksList.class,
+                new Intent().putExtra("poetryType", "Famous Novels")).setup().get();
+        Fixtures.idle();
+        String[][] cases = {{"KAMIL", "Peer"}, {"jannat english", "Jannat"}, {"sheikh", "Jannat"},
+            {"umera ahmed", "Peer"}, {"spiritual", "Peer"}, {"famous", "Jannat,Peer"}, {"", "Jannat,Peer"}, {"zzz", ""}};
+        for (String[] c : cases) {
+            search(a, c[0]);
+            assertEquals(c[0], c[1], names(a).stream().map(t -> t.split(" ")[0]).collect(Collectors.joining(",")));
+        }
+    }
+
+    // Job 9: PDFShow downloads the link into app storage with progress, records it, shows it; back stays; delete reopens.
+    @Test
+    public void pdfShow() throws Exception {
+        File pdf = File.createTempFile("book", ".pdf");
+        Files.writeString(pdf.toPath(), "%PDF-1.4 test");
+        PDFShow s = show(pdf.toURI().toString());
+        await(() -> s.pdfView.getVisibility() == View.VISIBLE);
+        File stored = s.getFileStreamPath("Peer English");
+        assertEquals("%PDF-1.4 test", Files.readString(stored.toPath()));
+        assertEquals(stored, ((PDFView) s.findViewById(R.id.pdfView)).getDocument());
+        assertEquals(View.GONE, s.findViewById(R.id.progressText).getVisibility());
+        assertEquals(100, s.seekBar.getProgress());
+        assertEquals(1, downloads(s));
+        s.onBackPressed();
+        assertFalse(s.isFinishing());
+        s.findViewById(R.id.deletePDF).performClick();
+        assertFalse(stored.exists());
+        assertTrue(s.isFinishing());
+        Intent again = shadowOf(s).getNextStartedActivity();
+        assertEquals(PDFShow.class.getName(), again.getComponent().getClassName());
+        assertEquals(pdf.toURI().toString(), again.getStringExtra("pdfLink"));
+        assertEquals("Peer English", again.getStringExtra("novelEnglish"));
+    }
+
+    // Rules: a bad pdfLink shows "Unable to Download this PDF" and records nothing; delete with no file does nothing; quit finishes.
+    @Test
+    public void pdfShowFailure() throws Exception {
+        PDFShow s = show("no such link");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to Download this PDF", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, downloads(s));
+        assertEquals(View.GONE, s.pdfView.getVisibility());
+        s.getFileStreamPath("Peer English").delete();
+        s.findViewById(R.id.deletePDF).performClick();
+        assertFalse(s.isFinishing());
+        assertNull(shadowOf(s).getNextStartedActivity());
+        s.findViewById(R.id.quitBtn).performClick();
+        assertTrue(s.isFinishing());
+    }
+}
