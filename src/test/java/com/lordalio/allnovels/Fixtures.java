@@ -3,8 +3,11 @@ package com.lordalio.allnovels;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +16,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared test data and helpers: the database tree, the main loop, the network, the screen's texts. */
@@ -53,6 +58,28 @@ public final class Fixtures {
         Files.write(file.toPath(), tree.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
         System.setProperty("database.file", file.getPath());
         return file;
+    }
+
+    /** Starts the app's main screen on the given tree and lets the main loop run. */
+    public static MainActivity start(String tree) throws IOException {
+        database(tree);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A downward pull on the view, then the refresh delay of 3 s. */
+    public static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 250, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 250, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The texts of the list's rows. */
+    public static List<String> rows(Activity activity) {
+        return texts(activity.findViewById(R.id.recyclerView));
     }
 
     public static void idle() {

@@ -13,19 +13,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-
-    private static MainActivity home() throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fixtures.idle();
-        return a;
-    }
 
     private static List<String> tap(MainActivity a, int card) {
         a.findViewById(card).performClick();
@@ -40,7 +32,7 @@ public class HomeScreenTest {
     // Job 2: the slider and the cards that swap the screen in frame_layout.
     @Test
     public void cardsShowScreens() throws Exception {
-        MainActivity a = home();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         assertEquals(7, ((ViewGroup) a.findViewById(R.id.imageSlider)).getChildCount());
         assertTrue(tap(a, R.id.unicodeTextCard).containsAll(List.of("New Writers", "Romance")));
         a.onBackPressed();
@@ -54,7 +46,7 @@ public class HomeScreenTest {
     // Job 2: cards that start screens (Famous Novels after the due ad) and the online links.
     @Test
     public void cardsStartActivities() throws Exception {
-        MainActivity a = home();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         a.findViewById(R.id.famousNovelsCard).performClick();
         assertNull(started(a));
         Fixtures.idle();
@@ -80,7 +72,7 @@ public class HomeScreenTest {
     // Offline rule: YouTube and Facebook show the Connectivity alert and start nothing.
     @Test
     public void offlineLinksAlert() throws Exception {
-        MainActivity a = home();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         Fixtures.offline();
         for (int card : new int[] {R.id.youTubeCard, R.id.facebookCard}) {
             ShadowAlertDialog.reset();

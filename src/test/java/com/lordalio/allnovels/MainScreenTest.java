@@ -16,7 +16,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,13 +27,6 @@ public class MainScreenTest {
     static final String CLOSE = "Do you want to close?";
     static final String RATE = "market://details?id=com.example.readerapp";
     static final String POLICY = "https://novels-policy.example/";
-
-    private static MainActivity start() throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fixtures.idle();
-        return a;
-    }
 
     private static String next(MainActivity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -61,7 +53,7 @@ public class MainScreenTest {
     @Test
     public void start_showsHomeAndSetsUp() throws Exception {
         FirebaseMessaging.n.topics.clear();
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         assertEquals("All Urdu Novels", Fixtures.texts(a.findViewById(R.id.toolbar)).get(0));
         assertTrue(home(a));
         assertTrue(FirebaseMessaging.n.topics.contains("all"));
@@ -72,7 +64,7 @@ public class MainScreenTest {
     // Job 14: options menu actions without an ad due; quit/close confirm.
     @Test
     public void optionsMenu_runsActions() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         a.adCounter = 1;
         a.onOptionsItemSelected(new RoboMenuItem(R.id.adsBlock));
         assertEquals("market://details?id=com.example.allnovelspremium", next(a));
@@ -93,7 +85,7 @@ public class MainScreenTest {
     @Test
     public void optionsMenu_premiumOffline() throws Exception {
         Fixtures.offline();
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         assertFalse(ShadowToast.showedToast("Please Wait Data Is Loading...."));
         a.onOptionsItemSelected(new RoboMenuItem(R.id.adsBlock));
         assertEquals("Connectivity", shadowOf(alert()).getTitle().toString());
@@ -103,7 +95,7 @@ public class MainScreenTest {
     // Rule: ad every fourth time; impression counts, action after dismissal, next ad loaded.
     @Test
     public void ad_everyFourthTime() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         Object first = a.interstitialAd;
         a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
         assertNull(next(a));
@@ -126,7 +118,7 @@ public class MainScreenTest {
     // Job 15: FAB bottom sheet: rate (ad first), contact, cancel, exit.
     @Test
     public void fab_bottomSheet() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         tap(a, R.id.fab);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.layOutAdsFee).performClick();
@@ -153,7 +145,7 @@ public class MainScreenTest {
     // Job 16: drawer items (famous with ad due), the drawer closes.
     @Test
     public void drawer_items() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         View drawer = a.findViewById(R.id.nav_view);
         a.drawerLayout.openDrawer(drawer);
         tap(a, R.id.nav_famous);
@@ -177,7 +169,7 @@ public class MainScreenTest {
     // Job 17: bottom navigation swaps the screen in frame_layout.
     @Test
     public void bottomNavigation_showsScreens() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         tap(a, R.id.bottom_favorites);
         assertTrue(frameShows(a, "Favorite Books"));
         tap(a, R.id.bottom_downloads);
@@ -189,7 +181,7 @@ public class MainScreenTest {
     // Job 18: back closes the drawer, else puts home back.
     @Test
     public void back_closesDrawerElseHome() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         tap(a, R.id.bottom_downloads);
         View drawer = a.findViewById(R.id.nav_view);
         a.drawerLayout.openDrawer(drawer);
@@ -203,7 +195,7 @@ public class MainScreenTest {
     // Job 21: every drawer item title carries BoldTypefaceSpan.
     @Test
     public void drawerMenu_boldFont() throws Exception {
-        MainActivity a = start();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         Menu m = ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu();
         assertEquals(5, m.size());
         for (int j = 0; j < m.size(); j++) {

@@ -1,7 +1,6 @@
 package com.lordalio.allnovels;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +16,6 @@ import com.lordalio.allnovels.PDFBooks.PDFBooksList;
 import com.lordalio.allnovels.PDFBooks.PDFShow;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,21 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PdfScreensTest {
 
-    static List<String> rows(Activity a) {
-        return Fixtures.texts(a.findViewById(R.id.recyclerView));
-    }
-
     static void search(Activity a, String text) {
         ((EditText) a.findViewById(R.id.searchView)).setText(text);
-    }
-
-    static void pull(Activity a) {
-        View v = a.findViewById(R.id.swipeRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 250, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 250, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -71,17 +54,15 @@ public class PdfScreensTest {
     // Job 7: PDF categories list, search, pull to refresh, a row opens PDFBooksList.
     @Test
     public void pdfCategories() throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fixtures.idle();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         a.findViewById(R.id.pdfBooksCard).performClick();
         Fixtures.idle();
-        assertEquals(Arrays.asList("Famous Novels", "Social"), rows(a));
+        assertEquals(Arrays.asList("Famous Novels", "Social"), Fixtures.rows(a));
         search(a, "SOC");
-        assertEquals(Arrays.asList("Social"), rows(a));
+        assertEquals(Arrays.asList("Social"), Fixtures.rows(a));
         Fixtures.database(Fixtures.TREE.replace("'Social':{", "'Horror':{"));
-        pull(a);
-        assertEquals(Arrays.asList("Famous Novels", "Horror"), rows(a));
+        Fixtures.pull(a.findViewById(R.id.swipeRefreshLayout));
+        assertEquals(Arrays.asList("Famous Novels", "Horror"), Fixtures.rows(a));
         ((ViewGroup) a.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PDFBooksList.class.getName(), next.getComponent().getClassName());
@@ -89,7 +70,7 @@ public class PdfScreensTest {
     }
 
     static List<String> names(Activity a) {
-        return rows(a).stream().filter(t -> t.contains(" By ")).collect(Collectors.toList());
+        return Fixtures.rows(a).stream().filter(t -> t.contains(" By ")).collect(Collectors.toList());
     }
 
     // Job 8: PDF books of a category, last first, search, a row opens PDFShow with the book's extras.
@@ -101,7 +82,7 @@ public class PdfScreensTest {
         Fixtures.idle();
         assertEquals(Arrays.asList("Jannat  |  (Nimra)", "Jannat English By Nimra Ahmed", "PDF | Genre: Social",
                 "Category: Famous Novels | Novels", "Peer  |  (Umera)", "Peer English By Umera Ahmed",
-                "PDF | Genre: Spiritual", "Category: Famous Novels | Novels"), rows(a));
+                "PDF | Genre: Spiritual", "Category: Famous Novels | Novels"), Fixtures.rows(a));
         search(a, "umera");
         assertEquals(Arrays.asList("Peer English By Umera Ahmed"), names(a));
         ((ViewGroup) a.findViewById(R.id.recyclerView)).getChildAt(0).performClick();

@@ -49,8 +49,7 @@ public class SavedBooksTest {
     }
 
     static View tab(int item) throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         a.findViewById(item).performClick();
         Fixtures.idle();
         return a.findViewById(R.id.recyclerView);

@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -18,13 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SearchScreensTest {
 
     private static final String[] QUERIES = {"ta", "wb", "ec", "xd", "ge", "cf"};
-
-    private static MainActivity home(String tree) throws Exception {
-        Fixtures.database(tree);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fixtures.idle();
-        return a;
-    }
 
     private static List<String> open(MainActivity a, int card) {
         a.onBackPressed();
@@ -47,7 +39,7 @@ public class SearchScreensTest {
     // Job 13 and once-only tips rule: all books of every category, filtered as typed; one tips dialog.
     @Test
     public void searchScreens() throws Exception {
-        MainActivity a = home(Fixtures.TREE);
+        MainActivity a = Fixtures.start(Fixtures.TREE);
         List<String> rows = open(a, R.id.searchUnicodeCard);
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(tips.isShowing());
@@ -66,7 +58,7 @@ public class SearchScreensTest {
     @Test
     public void searchMatchesEveryField() throws Exception {
         String books = "{'K':{'a':" + book("Ta", "Wb", "Ec", "Xd", "Ge", "Cf") + ",'b':" + book("Q", "Q", "Q", "Q", "Q", "Q") + "}}";
-        MainActivity a = home("{'AllUrduNovels':{'UNICodeBooks':" + books + ",'PDFBooks':" + books + "}}");
+        MainActivity a = Fixtures.start("{'AllUrduNovels':{'UNICodeBooks':" + books + ",'PDFBooks':" + books + "}}");
         for (int card : new int[] {R.id.searchUnicodeCard, R.id.searchPdfCard}) {
             open(a, card);
             for (String query : QUERIES) {

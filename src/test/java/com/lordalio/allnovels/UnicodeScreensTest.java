@@ -8,9 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,7 +24,6 @@ import com.lordalio.allnovels.UnicodeTextBooks.UnicodeBooksList;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,10 +46,6 @@ public class UnicodeScreensTest {
         return a;
     }
 
-    private static List<String> rows(Activity a) {
-        return Fixtures.texts(a.findViewById(R.id.recyclerView));
-    }
-
     private static View row(Activity a, String text) {
         View v = Fixtures.withText(a.findViewById(R.id.recyclerView), text);
         while (!(v.getParent() instanceof RecyclerView)) {
@@ -68,14 +60,6 @@ public class UnicodeScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 210, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 210, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
     // Job 3: categories from the home card, search filter, pull to refresh, row opens its books.
     @Test
     public void categories() throws Exception {
@@ -83,15 +67,15 @@ public class UnicodeScreensTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fixtures.idle();
         tap(a, a.findViewById(R.id.unicodeTextCard));
-        assertEquals(List.of("New Writers", "Romance"), rows(a));
+        assertEquals(List.of("New Writers", "Romance"), Fixtures.rows(a));
         EditText search = a.findViewById(R.id.searchView);
         search.setText("ROM");
-        assertEquals(List.of("Romance"), rows(a));
+        assertEquals(List.of("Romance"), Fixtures.rows(a));
         search.setText("");
-        assertEquals(List.of("New Writers", "Romance"), rows(a));
+        assertEquals(List.of("New Writers", "Romance"), Fixtures.rows(a));
         Files.writeString(file.toPath(), "{\"AllUrduNovels\":{\"UNICodeBooks\":{\"Poetry\":{}}}}");
-        pull(a.findViewById(R.id.swipeRefreshLayout));
-        assertEquals(List.of("Poetry"), rows(a));
+        Fixtures.pull(a.findViewById(R.id.swipeRefreshLayout));
+        assertEquals(List.of("Poetry"), Fixtures.rows(a));
         assertEquals("Poetry", tap(a, row(a, "Poetry")).getStringExtra("poetryType"));
     }
 
@@ -100,7 +84,7 @@ public class UnicodeScreensTest {
     public void booksOfCategory() throws Exception {
         UnicodeBooksList a = open(UnicodeBooksList.class, "poetryType", "New Writers");
         assertEquals(List.of("Bano  |  (Razia)", "Alif  |  (Umera)"),
-                rows(a).stream().filter(s -> s.contains("|  (")).toList());
+                Fixtures.rows(a).stream().filter(s -> s.contains("|  (")).toList());
         Intent i = tap(a, row(a, "Alif  |  (Umera)"));
         assertEquals(UnicodeBookPagesList.class.getName(), i.getComponent().getClassName());
         assertEquals("New Writers", i.getStringExtra("category"));
@@ -119,7 +103,7 @@ public class UnicodeScreensTest {
     @Test
     public void pagesOfBook() throws Exception {
         UnicodeBookPagesList a = open(UnicodeBookPagesList.class, "category", "New Writers", "bookName", "Alif");
-        assertEquals(List.of("First Page", "Second Page"), rows(a));
+        assertEquals(List.of("First Page", "Second Page"), Fixtures.rows(a));
         Intent i = tap(a, row(a, "First Page"));
         assertEquals(PagesView.class.getName(), i.getComponent().getClassName());
         assertEquals("line one_nline two", i.getStringExtra("detail"));
