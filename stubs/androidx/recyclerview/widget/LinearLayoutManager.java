@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     final int orientation;
     boolean reverseLayout;
-    boolean stackFromEnd;
 
     public LinearLayoutManager(Context context) {
         this(LinearLayout.VERTICAL);
@@ -23,10 +22,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.reverseLayout = reverseLayout;
     }
 
-    /**
-     * Kept only: with reverse order on, as the app uses it, the rows fill from the top either way.
-     */
+    /** Nothing to do: every row is laid out, so the rows fill from the top either way. */
     public void setStackFromEnd(boolean stackFromEnd) {
-        this.stackFromEnd = stackFromEnd;
     }
 }

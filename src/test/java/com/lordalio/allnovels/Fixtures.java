@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.app.Activity;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -64,6 +65,18 @@ public final class Fixtures {
     public static MainActivity start(String tree) throws IOException {
         database(tree);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts a screen on the given tree with the extras (key, value, ...) and lets the main loop run. */
+    public static <T extends Activity> T open(String tree, Class<T> type, String... extras) throws IOException {
+        database(tree);
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
     }

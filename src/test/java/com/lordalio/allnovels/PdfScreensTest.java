@@ -76,10 +76,7 @@ public class PdfScreensTest {
     // Job 8: PDF books of a category, last first, search, a row opens PDFShow with the book's extras.
     @Test
     public void pdfBooks() throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        PDFBooksList a = Robolectric.buildActivity(PDFBooksList.class,
-                new Intent().putExtra("poetryType", "Famous Novels")).setup().get();
-        Fixtures.idle();
+        PDFBooksList a = Fixtures.open(Fixtures.TREE, PDFBooksList.class, "poetryType", "Famous Novels");
         assertEquals(Arrays.asList("Jannat  |  (Nimra)", "Jannat English By Nimra Ahmed", "PDF | Genre: Social",
                 "Category: Famous Novels | Novels", "Peer  |  (Umera)", "Peer English By Umera Ahmed",
                 "PDF | Genre: Spiritual", "Category: Famous Novels | Novels"), Fixtures.rows(a));
@@ -100,10 +97,8 @@ public class PdfScreensTest {
     // Rule: the PDF list search matches each of its six fields, ignoring case; empty text shows all.
     @Test
     public void pdfSearchFields() throws Exception {
-        Fixtures.database(Fixtures.TREE.replace("Urdu':'Peer'", "Urdu':'Kamil'").replace("Urdu':'Nimra'", "Urdu':'Sheikh'"));
-        PDFBooksList a = Robolectric.buildActivity(PDFBooksList.class,
-                new Intent().putExtra("poetryType", "Famous Novels")).setup().get();
-        Fixtures.idle();
+        PDFBooksList a = Fixtures.open(Fixtures.TREE.replace("Urdu':'Peer'", "Urdu':'Kamil'")
+                .replace("Urdu':'Nimra'", "Urdu':'Sheikh'"), PDFBooksList.class, "poetryType", "Famous Novels");
         String[][] cases = {{"KAMIL", "Peer"}, {"jannat english", "Jannat"}, {"sheikh", "Jannat"},
             {"umera ahmed", "Peer"}, {"spiritual", "Peer"}, {"famous", "Jannat,Peer"}, {"", "Jannat,Peer"}, {"zzz", ""}};
         for (String[] c : cases) {

@@ -125,10 +125,7 @@ public class SavedBooksTest {
     // Job 12: the heart in UnicodeBooksList saves a favorite; the favorites tab lists it, opens its pages, its heart removes it.
     @Test
     public void favoriteBooks() throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        UnicodeBooksList books = Robolectric.buildActivity(UnicodeBooksList.class,
-                new Intent().putExtra("poetryType", "New Writers")).setup().get();
-        Fixtures.idle();
+        UnicodeBooksList books = Fixtures.open(Fixtures.TREE, UnicodeBooksList.class, "poetryType", "New Writers");
         row(books.findViewById(R.id.recyclerView)).findViewById(R.id.favoriteIcon).performClick();
         View list = tab(R.id.bottom_favorites);
         assertEquals(Arrays.asList("Bano  |  (Razia)", "Bano English By Razia Butt", "Type: Text | Genre: Social",

@@ -35,17 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UnicodeScreensTest {
 
-    private static <T extends Activity> T open(Class<T> type, String... extras) throws Exception {
-        Fixtures.database(Fixtures.TREE);
-        Intent intent = new Intent();
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        Fixtures.idle();
-        return a;
-    }
-
     private static View row(Activity a, String text) {
         View v = Fixtures.withText(a.findViewById(R.id.recyclerView), text);
         while (!(v.getParent() instanceof RecyclerView)) {
@@ -82,7 +71,7 @@ public class UnicodeScreensTest {
     // Job 4 and reverse-order rule: last book first; a row opens its pages; the heart saves it.
     @Test
     public void booksOfCategory() throws Exception {
-        UnicodeBooksList a = open(UnicodeBooksList.class, "poetryType", "New Writers");
+        UnicodeBooksList a = Fixtures.open(Fixtures.TREE, UnicodeBooksList.class, "poetryType", "New Writers");
         assertEquals(List.of("Bano  |  (Razia)", "Alif  |  (Umera)"),
                 Fixtures.rows(a).stream().filter(s -> s.contains("|  (")).toList());
         Intent i = tap(a, row(a, "Alif  |  (Umera)"));
@@ -102,7 +91,7 @@ public class UnicodeScreensTest {
     // Job 5 and order rule: pages keep their order; a row opens PagesView with the page.
     @Test
     public void pagesOfBook() throws Exception {
-        UnicodeBookPagesList a = open(UnicodeBookPagesList.class, "category", "New Writers", "bookName", "Alif");
+        UnicodeBookPagesList a = Fixtures.open(Fixtures.TREE, UnicodeBookPagesList.class, "category", "New Writers", "bookName", "Alif");
         assertEquals(List.of("First Page", "Second Page"), Fixtures.rows(a));
         Intent i = tap(a, row(a, "First Page"));
         assertEquals(PagesView.class.getName(), i.getComponent().getClassName());
@@ -114,7 +103,7 @@ public class UnicodeScreensTest {
     // Job 6 and `_n` rule: line breaks shown, raw text shared and copied, favorite saved, zoom by 1sp.
     @Test
     public void pageActions() throws Exception {
-        PagesView a = open(PagesView.class, "detail", "line one_nline two", "title", "First Page", "id", "1");
+        PagesView a = Fixtures.open(Fixtures.TREE, PagesView.class, "detail", "line one_nline two", "title", "First Page", "id", "1");
         TextView text = a.findViewById(R.id.poetryview);
         assertEquals("line one\nline two", text.getText().toString());
         Intent chooser = tap(a, a.findViewById(R.id.shareText));
@@ -145,7 +134,7 @@ public class UnicodeScreensTest {
     // Offline rule: share shows the Connectivity dialog and starts nothing.
     @Test
     public void offlineShareAlert() throws Exception {
-        PagesView a = open(PagesView.class, "detail", "words", "title", "T", "id", "2");
+        PagesView a = Fixtures.open(Fixtures.TREE, PagesView.class, "detail", "words", "title", "T", "id", "2");
         Fixtures.offline();
         ShadowAlertDialog.reset();
         assertNull(tap(a, a.findViewById(R.id.shareText)));

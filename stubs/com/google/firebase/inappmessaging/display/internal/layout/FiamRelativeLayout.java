@@ -11,10 +11,6 @@ public class FiamRelativeLayout extends RelativeLayout {
 
     public View.OnClickListener dismissListener;
 
-    public FiamRelativeLayout(Context context) {
-        super(context);
-    }
-
     public FiamRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
