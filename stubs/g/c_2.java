@@ -1,11 +1,12 @@
-// Stand-in for AndroidX ActionBarDrawerToggle: a tap on the toolbar opens or closes the start
-// drawer; the indicator's level follows the drawer position (0 closed, 10000 open).
+// Stand-in for AndroidX ActionBarDrawerToggle: its indicator is the toolbar's navigation button,
+// and a tap on that button opens or closes the start drawer; the indicator's level follows the
+// drawer position (0 closed, 10000 open).
 package g;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 
@@ -21,23 +22,22 @@ public class c_2 implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        /** Whether the navigation icon (the toolbar) is visible. */
+        /** Whether the toolbar that holds the navigation icon is visible. */
         public boolean b() {
             return toolbar.getVisibility() == View.VISIBLE;
         }
 
-        /** Sets the up indicator; a non-zero {@code contentDescRes} becomes the toolbar's description. */
+        /** Sets the indicator as the navigation icon, with its description (none for 0). */
         public void a(Drawable indicator, int contentDescRes) {
-            if (contentDescRes != 0) {
-                toolbar.setContentDescription(toolbar.getContext().getText(contentDescRes));
-            }
+            toolbar.setNavigationIcon(indicator);
+            toolbar.setNavigationContentDescription(contentDescRes);
         }
     }
 
     public final a_2 a;
     public final DrawerLayout b;
-    /** The indicator; its level is the drawer position times 10000. */
-    public final Drawable c = new ColorDrawable(Color.WHITE);
+    /** The indicator, a dark square; its level is the drawer position times 10000. */
+    public final Drawable c;
     /** Content descriptions "open drawer" / "close drawer"; none with this constructor. */
     public final int d = 0;
     public final int e = 0;
@@ -47,7 +47,12 @@ public class c_2 implements DrawerLayout.DrawerListener {
     public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         a = new a_2(toolbar);
         b = drawerLayout;
-        toolbar.setOnClickListener(v -> toggle());
+        int size = Math.round(24 * activity.getResources().getDisplayMetrics().density);
+        GradientDrawable indicator = new GradientDrawable();
+        indicator.setColor(Color.DKGRAY);
+        indicator.setSize(size, size);
+        c = indicator;
+        toolbar.setNavigationOnClickListener(v -> toggle());
     }
 
     /** Sets the indicator position, 0 (closed) to 1 (open). */

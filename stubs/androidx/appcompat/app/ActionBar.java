@@ -1,23 +1,20 @@
-// Stand-in for AndroidX ActionBar: the action bar backed by a toolbar.
+// Stand-in for AndroidX ActionBar: hands its calls to the framework action bar over the toolbar.
 package androidx.appcompat.app;
 
-import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
-
 public class ActionBar {
-    final Toolbar toolbar;
+    final android.app.ActionBar bar;
 
-    ActionBar(Toolbar toolbar) {
-        this.toolbar = toolbar;
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
     }
 
-    /** Display home as up: the drawer toggle on the toolbar stands for the up button here. */
+    /** Display home as up. */
     public void l(boolean enabled) {
+        bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
     /** Shows the bar. */
     public void m() {
-        toolbar.setVisibility(View.VISIBLE);
+        bar.show();
     }
 }

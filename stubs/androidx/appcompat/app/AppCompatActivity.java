@@ -20,7 +20,7 @@ public class AppCompatActivity extends Activity {
     /** The delegate; its {@code x(toolbar)} sets the toolbar as the action bar. */
     public AppCompatDelegate s() {
         if (delegate == null) {
-            delegate = new AppCompatDelegate();
+            delegate = new AppCompatDelegate(this);
         }
         return delegate;
     }

@@ -1,5 +1,6 @@
 package com.lordalio.allnovels;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -90,9 +91,11 @@ public final class Fixtures {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** The texts of the list's rows. */
+    /** The texts of the list's rows; the list must take room on the screen. */
     public static List<String> rows(Activity activity) {
-        return texts(activity.findViewById(R.id.recyclerView));
+        View list = activity.findViewById(R.id.recyclerView);
+        assertTrue("the list takes no room on the screen", list.getHeight() > 0);
+        return texts(list);
     }
 
     public static void idle() {

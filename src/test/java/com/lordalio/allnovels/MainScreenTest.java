@@ -9,15 +9,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ActionMenuView;
+import android.widget.ImageButton;
+import android.widget.ListView;
 
 import app.menu.BoldTypefaceSpan;
+import java.util.List;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,33 +55,76 @@ public class MainScreenTest {
         a.findViewById(id).performClick();
     }
 
+    /** The first view of the type under root (root itself included). */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the toolbar's overflow button and returns the menu's popup list. */
+    private static ListView overflow(MainActivity a) {
+        first(first(a.findViewById(R.id.toolbar), ActionMenuView.class), ImageButton.class).performClick();
+        Fixtures.idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return first(windows.get(windows.size() - 1), ListView.class);
+    }
+
+    /** Opens the options menu from the toolbar and taps the item's row. */
+    private static void menu(MainActivity a, int item) {
+        ListView list = overflow(a);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((MenuItem) list.getItemAtPosition(i)).getItemId() == item) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+            }
+        }
+    }
+
+    /** Taps the toolbar's navigation button (the drawer toggle). */
+    private static void navigationButton(MainActivity a) {
+        ViewGroup toolbar = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
     // Job 1: start screen, topic, interstitial, loading toast.
     @Test
     public void start_showsHomeAndSetsUp() throws Exception {
         FirebaseMessaging.n.topics.clear();
         MainActivity a = Fixtures.start(Fixtures.TREE);
-        assertEquals("All Urdu Novels", Fixtures.texts(a.findViewById(R.id.toolbar)).get(0));
+        assertEquals(List.of("All Urdu Novels"), Fixtures.texts(a.findViewById(R.id.toolbar)));
         assertTrue(home(a));
         assertTrue(FirebaseMessaging.n.topics.contains("all"));
         assertNotNull(a.interstitialAd);
         assertTrue(ShadowToast.showedToast("Please Wait Data Is Loading...."));
     }
 
-    // Job 14: options menu actions without an ad due; quit/close confirm.
+    // Job 14: the overflow button shows the options menu; its actions without an ad due; quit/close confirm.
     @Test
     public void optionsMenu_runsActions() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
+        assertEquals(List.of("Premium App", "Quit", "Close App", "Privacy Policy"), Fixtures.texts(overflow(a)));
         a.adCounter = 1;
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.adsBlock));
+        menu(a, R.id.adsBlock);
         assertEquals("market://details?id=com.example.allnovelspremium", next(a));
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
+        menu(a, R.id.pPolicy);
         assertEquals(POLICY, next(a));
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.closeApp));
+        menu(a, R.id.closeApp);
         assertEquals(CLOSE, shadowOf(alert()).getMessage());
         alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Fixtures.idle();
         assertFalse(a.isFinishing());
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.quitBtn));
+        menu(a, R.id.quitBtn);
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Fixtures.idle();
         assertTrue(a.isFinishing());
@@ -87,7 +136,7 @@ public class MainScreenTest {
         Fixtures.offline();
         MainActivity a = Fixtures.start(Fixtures.TREE);
         assertFalse(ShadowToast.showedToast("Please Wait Data Is Loading...."));
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.adsBlock));
+        menu(a, R.id.adsBlock);
         assertEquals("Connectivity", shadowOf(alert()).getTitle().toString());
         assertNull(next(a));
     }
@@ -97,18 +146,18 @@ public class MainScreenTest {
     public void ad_everyFourthTime() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
         Object first = a.interstitialAd;
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
+        menu(a, R.id.pPolicy);
         assertNull(next(a));
         Fixtures.idle();
         assertEquals(POLICY, next(a));
         assertEquals(1, a.adCounter);
         assertNotNull(a.interstitialAd);
         assertNotSame(first, a.interstitialAd);
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.pPolicy));
+        menu(a, R.id.pPolicy);
         assertEquals(POLICY, next(a));
         assertEquals(1, a.adCounter);
         a.adCounter = 4;
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.quitBtn));
+        menu(a, R.id.quitBtn);
         assertNull(alert());
         Fixtures.idle();
         assertEquals(CLOSE, shadowOf(alert()).getMessage());
@@ -147,7 +196,8 @@ public class MainScreenTest {
     public void drawer_items() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
         View drawer = a.findViewById(R.id.nav_view);
-        a.drawerLayout.openDrawer(drawer);
+        navigationButton(a);
+        assertTrue(drawer.isShown());
         tap(a, R.id.nav_famous);
         assertFalse(drawer.isShown());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -184,7 +234,7 @@ public class MainScreenTest {
         MainActivity a = Fixtures.start(Fixtures.TREE);
         tap(a, R.id.bottom_downloads);
         View drawer = a.findViewById(R.id.nav_view);
-        a.drawerLayout.openDrawer(drawer);
+        navigationButton(a);
         a.onBackPressed();
         assertFalse(drawer.isShown());
         assertTrue(frameShows(a, "Downloads"));

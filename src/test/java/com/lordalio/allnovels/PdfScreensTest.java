@@ -117,6 +117,7 @@ public class PdfScreensTest {
         File stored = s.getFileStreamPath("Peer English");
         assertEquals("%PDF-1.4 test", Files.readString(stored.toPath()));
         assertEquals(stored, ((PDFView) s.findViewById(R.id.pdfView)).getDocument());
+        assertTrue(s.pdfView.getHeight() > 0);
         assertEquals(View.GONE, s.findViewById(R.id.progressText).getVisibility());
         assertEquals(100, s.seekBar.getProgress());
         assertEquals(1, downloads(s));

@@ -106,6 +106,7 @@ public class UnicodeScreensTest {
         PagesView a = Fixtures.open(Fixtures.TREE, PagesView.class, "detail", "line one_nline two", "title", "First Page", "id", "1");
         TextView text = a.findViewById(R.id.poetryview);
         assertEquals("line one\nline two", text.getText().toString());
+        assertTrue(((View) text.getParent()).getHeight() > 0);
         Intent chooser = tap(a, a.findViewById(R.id.shareText));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,4 +1,5 @@
-// Stand-in for the AdMob banner view: an empty view; no ad is fetched.
+// Stand-in for the AdMob banner view: an empty view; no ad is fetched, so under wrap_content it
+// takes no height (an exact height in a layout still holds).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,5 +13,12 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec) : 0;
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
     }
 }

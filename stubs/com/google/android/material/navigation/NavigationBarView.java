@@ -53,6 +53,9 @@ public abstract class NavigationBarView extends LinearLayout {
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setPadding(padding, padding, padding, padding);
             if (getOrientation() == HORIZONTAL) {
+                // Side by side: small labels, as a bottom bar has, so each shows whole words.
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                row.setPadding(padding / 4, padding, padding / 4, padding);
                 row.setGravity(Gravity.CENTER);
                 addView(row, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             } else {
