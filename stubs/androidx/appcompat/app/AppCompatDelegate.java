@@ -19,7 +19,8 @@ public class AppCompatDelegate {
      */
     public void x(Toolbar toolbar) {
         activity.setActionBar(toolbar);
-        activity.getActionBar().setDisplayShowTitleEnabled(false);
-        actionBar = new ActionBar(activity.getActionBar());
+        android.app.ActionBar bar = activity.getActionBar();
+        bar.setDisplayShowTitleEnabled(false);
+        actionBar = new ActionBar(bar);
     }
 }

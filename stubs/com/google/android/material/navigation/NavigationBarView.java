@@ -50,8 +50,6 @@ public abstract class NavigationBarView extends LinearLayout {
             row.setId(item.getItemId());
             row.setTag(item);
             row.setText(item.getTitle());
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setPadding(padding, padding, padding, padding);
             if (getOrientation() == HORIZONTAL) {
                 // Side by side: small labels, as a bottom bar has, so each shows whole words.
                 row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -59,6 +57,8 @@ public abstract class NavigationBarView extends LinearLayout {
                 row.setGravity(Gravity.CENTER);
                 addView(row, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             } else {
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                row.setPadding(padding, padding, padding, padding);
                 addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             rows.add(row);
