@@ -11,10 +11,16 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import y8.JsonParser;
 
 public class Database {
+    /** The listeners added and not removed since; only these get a value. */
+    private static final Set<ValueListener> LISTENERS = Collections.newSetFromMap(new IdentityHashMap<>());
+
     private final Database parent;
     private final String key;
 
@@ -36,19 +42,36 @@ public class Database {
     public void keepSynced() {
     }
 
-    /** Reads the file now and delivers the value at this path once, on the main loop. */
+    /**
+     * Reads the file now and delivers the value at this path once, on the main loop, unless the
+     * listener is removed before that.
+     */
     public void addValueListener(final ValueListener listener) {
+        LISTENERS.add(listener);
         Handler handler = new Handler(Looper.getMainLooper());
         final Object value;
         try {
             value = read();
         } catch (IOException | JSONException e) {
             final DatabaseError error = new DatabaseError(String.valueOf(e.getMessage()));
-            handler.post(() -> listener.onCancelled(error));
+            handler.post(() -> {
+                if (LISTENERS.contains(listener)) {
+                    listener.onCancelled(error);
+                }
+            });
             return;
         }
         final DataSnapshot snapshot = new DataSnapshot(this, JsonParser.from(value));
-        handler.post(() -> listener.onDataChange(snapshot));
+        handler.post(() -> {
+            if (LISTENERS.contains(listener)) {
+                listener.onDataChange(snapshot);
+            }
+        });
+    }
+
+    /** Stops deliveries to the listener, a pending one included. */
+    public void removeValueListener(ValueListener listener) {
+        LISTENERS.remove(listener);
     }
 
     /** The raw org.json value at this path, or null when the path is missing. */

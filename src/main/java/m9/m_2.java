@@ -2,8 +2,8 @@ package m9;
 
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lordalio.allnovels.MainActivity;
@@ -41,7 +41,7 @@ public final class m_2 implements BottomNavigationView.OnItemSelectedListener {
             default:
                 fragment = new HomeFragment2();
         }
-        BackStackRecord transaction = new BackStackRecord(activity.getSupportFragmentManager());
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_layout, fragment, "Main Menu");
         transaction.commit();
         return true;

@@ -44,10 +44,11 @@ public final class AddFavoriteListener implements View.OnClickListener {
         final long insertion = db.insertWithOnConflict("my_unicode", null, values, SQLiteDatabase.CONFLICT_REPLACE );
         if (insertion == -1) {
             Toast.makeText(punch.context, "Failed", Toast.LENGTH_SHORT).show();
-            // The builder is created but show() is never called, so only the toast appears.
-            new AlertDialog.Builder(punch.context).setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.").setCancelable(true);
+            // The toast is followed by the steps to recover.
+            new AlertDialog.Builder(punch.context).setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.").setCancelable(true).show();
         } else {
             Toast.makeText(punch.context, "Added To Favorites!", Toast.LENGTH_SHORT).show();
         }
+        punch.close();
     }
 }

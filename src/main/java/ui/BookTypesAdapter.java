@@ -34,10 +34,10 @@ public final class BookTypesAdapter extends RecyclerView.Adapter{
         public BookTypeViewHolder(View view){
             super(view);
 
-            // The returned typeface is discarded, so the title keeps the layout's default font;
-            // the call still reads the asset for each holder.
-            Typeface.createFromAsset(context.getAssets(), "noto_font.ttf");
+            // The asset is read for each holder, and the title uses it.
+            Typeface font = Typeface.createFromAsset(context.getAssets(), "noto_font.ttf");
             this.titleView =(view).findViewById(R.id.languageListPoetTitleList);
+            this.titleView.setTypeface(font);
         }
 
     }

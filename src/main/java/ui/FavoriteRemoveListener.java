@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import app.menu.BooksDbHelper;
 
 /**
@@ -29,13 +31,20 @@ public final class FavoriteRemoveListener implements View.OnClickListener {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // delete returns the count of rows removed, so zero means no row matched.
         long insertion = db.delete("my_unicode", "_id=?", new String[]{result});
-        if (insertion == -1) {
+        if (insertion == 0) {
             Toast.makeText(dbHelper.context, "Failed To Remove", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(dbHelper.context, "Removed From Favorites!", Toast.LENGTH_SHORT).show();
         }
         // This toast is shown on every click, after whichever toast the branch above showed.
         Toast.makeText(v.getContext(), "Removed From Favorites", Toast.LENGTH_SHORT).show();
+        dbHelper.close();
+        // The row leaves the list at once; the rebind gives the rows after it their new positions.
+        for (ArrayList list : new ArrayList[] {adapter.ids, adapter.urduWriters, adapter.urduTitles,
+                adapter.englishTitles, adapter.englishWriters, adapter.genres, adapter.categories}) {
+            list.remove(position);
+        }
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -12,9 +12,9 @@ import android.widget.EditText;
 
 public class SearchView extends EditText {
     public interface OnQueryTextListener {
-        void onQueryTextChange(String newText);
+        boolean onQueryTextChange(String newText);
 
-        void onQueryTextSubmit();
+        boolean onQueryTextSubmit(String query);
     }
 
     private OnQueryTextListener listener;
@@ -43,7 +43,7 @@ public class SearchView extends EditText {
         // action comes without a key event).
         setOnEditorActionListener((view, actionId, event) -> {
             if (listener != null && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
-                listener.onQueryTextSubmit();
+                listener.onQueryTextSubmit(getText().toString());
             }
             return true;
         });

@@ -19,6 +19,10 @@ public class Fragment {
         return null;
     }
 
+    /** Called when the fragment's view leaves the screen, before it is detached. */
+    public void onDestroyView() {
+    }
+
     public final Context requireContext() {
         return requireActivity();
     }

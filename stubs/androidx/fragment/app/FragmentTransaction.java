@@ -24,8 +24,9 @@ public abstract class FragmentTransaction {
     }
 
     /**
-     * For each replace: empties the container, detaches the fragment it showed, attaches the new
-     * one and adds the view its onCreateView returns. Returns -1 (no back stack entry).
+     * For each replace: empties the container, destroys the view of the fragment it showed and
+     * detaches that fragment, attaches the new one and adds the view its onCreateView returns.
+     * Returns -1 (no back stack entry).
      */
     public int commit() {
         for (int i = 0; i < fragments.size(); i++) {
@@ -35,6 +36,7 @@ public abstract class FragmentTransaction {
             container.removeAllViews();
             Fragment old = manager.shown.put(id, fragment);
             if (old != null && old != fragment) {
+                old.onDestroyView();
                 old.activity = null;
             }
             fragment.activity = manager.activity;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX RecyclerView: shows one row per adapter item (last first when the layout
-// manager says reverse), rebuilt on notifyDataSetChanged; no recycling, no scrolling.
+// manager says reverse), rebuilt after notifyDataSetChanged; no recycling, no scrolling.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -30,9 +30,10 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
+        /** The rows are rebuilt on the view's next pass, as after a layout request. */
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
-                recyclerView.rebuild();
+                recyclerView.post(recyclerView::rebuild);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -45,11 +46,13 @@ public class CategoryListFragment extends Fragment {
     public RecyclerView recyclerView;
     public SearchView searchView;
     public Database database;
+    /** The listener of the last load; null before the first. */
+    public ValueListener categoriesListener;
 
     /**
      * Clears the old list and tells the adapter before swapping in a new list, so the view never
-     * draws stale rows while the reload runs. Each call also adds another listener on the same
-     * path.
+     * draws stale rows while the reload runs. The listener of the load before is removed first,
+     * so one listener at most fills the list.
      */
     public final void loadCategories() {
         if (items != null) {
@@ -57,11 +60,14 @@ public class CategoryListFragment extends Fragment {
             if (adapter != null) adapter.notifyDataSetChanged();
         }
         items = new ArrayList<>();
+        removeCategoriesListener();
         // Each child key under this path becomes one category. Only the key is used as the name;
         // the value is parsed but not read.
-        database.child("AllUrduNovels").child("UNICodeBooks").addValueListener(new ValueListener() {
+        database.child("AllUrduNovels").child("UNICodeBooks").addValueListener(categoriesListener = new ValueListener() {
             @Override
             public final void onDataChange(DataSnapshot snapshot) {
+                // Every delivery holds all categories, so it replaces what an earlier one added.
+                items.clear();
                 DataChildren children = snapshot.getChildren();
                 while (children.nodes.hasNext()) {
                     ChildEntry entry = (ChildEntry) children.nodes.next();
@@ -79,8 +85,6 @@ public class CategoryListFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
-                // The spinner is hidden only on success; if the read is cancelled it stays
-                // visible.
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -88,6 +92,10 @@ public class CategoryListFragment extends Fragment {
 
             @Override
             public final void onCancelled(DatabaseError error) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                Toast.makeText(requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -96,7 +104,7 @@ public class CategoryListFragment extends Fragment {
         if (searchView != null) {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public final void onQueryTextChange(String text) {
+                public final boolean onQueryTextChange(String text) {
                     ArrayList<BookType> filteredList = new ArrayList<>();
                     for (BookType item : items) {
                         if (item.name.toLowerCase().contains(text.toLowerCase())) {
@@ -109,14 +117,27 @@ public class CategoryListFragment extends Fragment {
                     adapter = new BookTypesAdapter(requireContext(), filteredList);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public final void onQueryTextSubmit() {
-                    // no-op
+                public final boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removeCategoriesListener() {
+        if (categoriesListener != null) {
+            database.child("AllUrduNovels").child("UNICodeBooks").removeValueListener(categoriesListener);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        removeCategoriesListener();
     }
 
     @Override

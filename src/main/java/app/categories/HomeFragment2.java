@@ -41,7 +41,7 @@ public class HomeFragment2 extends Fragment {
      * Starts at 0, so with an ad already loaded the first Famous Novels tap shows the ad rather
      * than opening the list.
      */
-    public int adShowCount = 0; // Counted up by the ad callback and checked against adShowInterval
+    public int adShowCount = 0; // Counted up by each tap, with or without an ad, and checked against adShowInterval
     public static final int ZERO = 0;
     /**
      * With 4, an ad is due whenever adShowCount is 0, 4, 8 and so on; in between, taps go straight
@@ -183,7 +183,7 @@ public class HomeFragment2 extends Fragment {
                     try {
                         // Any failed lookup, not only a missing package, falls through to the web
                         // address.
-                        requireActivity().getPackageManager().getPackageInfo("androidx.multidex", ZERO);
+                        requireActivity().getPackageManager().getPackageInfo("com.facebook.katana", ZERO);
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/000000000000000"));
                     } catch (Exception e) {
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://touch.facebook.com/examplewriter/"));
@@ -225,6 +225,7 @@ public class HomeFragment2 extends Fragment {
                 // follow-on launch.
                 interstitialAd.setFullScreenContentCallback(new InterstitialCallback());
             } else {
+                adShowCount++;
                 launchPDFBooksList();
             }
         }
@@ -232,7 +233,7 @@ public class HomeFragment2 extends Fragment {
         public final class InterstitialCallback extends androidx.activity.result.AdDisplayCallback {
             @Override
             public final void onAdImpression() {
-                // Counting here means a tap that shows no ad never moves the interval forward.
+                // A tap that shows the ad counts here; a tap without one counts in onClick.
                 adShowCount++; // Increment the ad show count
             }
 
@@ -256,6 +257,7 @@ public class HomeFragment2 extends Fragment {
 
             @Override
             public final void onAdFailedToShow() {
+                onAdDismissed();
             }
         }
 

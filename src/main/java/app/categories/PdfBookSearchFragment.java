@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,7 @@ import app.novels.ui.PdfBookAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Search screen for the PDF books list: loads every entry once, then filters the loaded list
@@ -43,6 +45,8 @@ public class PdfBookSearchFragment extends Fragment {
     public ArrayList<NovelItem> books;
     public m8.Database database;
     public SwipeRefreshLayout swipeRefreshLayout;
+    /** The listener of the last load; null before the first. */
+    public m8.ValueListener booksListener;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -126,12 +130,16 @@ public class PdfBookSearchFragment extends Fragment {
         // A fresh list is assigned; the search listener below reads the field at query time, so
         // searches always use the latest load.
         books = new ArrayList<>();
+        // The listener of the load before is removed, so one listener at most fills the list.
+        removeBooksListener();
         database
                 .child("AllUrduNovels")
                 .child("PDFBooks")
-                .addValueListener(new m8.ValueListener() {
+                .addValueListener(booksListener = new m8.ValueListener() {
             @Override
             public void onDataChange(m8.DataSnapshot snapshot) {
+                // Every delivery holds all books, so it replaces what an earlier one added.
+                books.clear();
                 // Walk the two levels of children through the snapshot's own iterators
                 m8.DataChildren children = snapshot.getChildren();
                 // Each child of PDFBooks is a group, and each of its children is one book. For
@@ -175,11 +183,11 @@ public class PdfBookSearchFragment extends Fragment {
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
-            // Read errors are ignored: the list stays as it was and the progress bar stays
-            // visible.
+            // On a read error the list stays as it was; the progress bar goes and the error is told.
             @Override
             public void onCancelled(m8.DatabaseError databaseError) {
-
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
+                Toast.makeText(requireContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -188,20 +196,19 @@ public class PdfBookSearchFragment extends Fragment {
             // second one.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
                 @Override
-                public void onQueryTextChange(String query) {
+                public boolean onQueryTextChange(String query) {
                     ArrayList<NovelItem> newlist = new ArrayList<>();
                     // Matching is a case-insensitive substring test over both name languages,
                     // writers, genre and category. An empty query matches every book, since every
                     // string contains "".
                     for (NovelItem item : books) {
-                        // Every tested field must be non-null, since each one is lower-cased
-                        // before matching.
-                        if (item.novelNameUrdu.toLowerCase().contains(query.toLowerCase()) ||
-                                item.novelNameEnglish.toLowerCase().contains(query.toLowerCase()) ||
-                                item.writerNameUrdu.toLowerCase().contains(query.toLowerCase()) ||
-                                item.writerNameEnglish.toLowerCase().contains(query.toLowerCase()) ||
-                                item.genre.toLowerCase().contains(query.toLowerCase()) ||
-                                item.category.toLowerCase().contains(query.toLowerCase())) {
+                        // A missing field is matched as empty text.
+                        if (Objects.toString(item.novelNameUrdu, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.novelNameEnglish, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.writerNameUrdu, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.writerNameEnglish, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.genre, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.category, "").toLowerCase().contains(query.toLowerCase())) {
                             newlist.add(item);
                         }
                     }
@@ -210,14 +217,27 @@ public class PdfBookSearchFragment extends Fragment {
                     adapter = new PdfBookAdapter(requireContext(), newlist);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public void onQueryTextSubmit() {
-
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removeBooksListener() {
+        if (booksListener != null) {
+            database.child("AllUrduNovels").child("PDFBooks").removeValueListener(booksListener);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        removeBooksListener();
     }
     // Implement OnRefreshListener
     public final static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener{

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,6 +42,8 @@ public class PdfBooksFragment extends Fragment {
     public m8.Database dbReference;
     public ProgressBar progressBar;
     public SearchView searchView;
+    /** The listener of the last load; null before the first. */
+    public m8.ValueListener pdfBooksListener;
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater,
@@ -142,11 +145,16 @@ public class PdfBooksFragment extends Fragment {
         }
         // A new list, so the old adapter keeps the cleared one and the callback fills this one.
         pdfBooks = new ArrayList<>();
+        // The listener of the load before is removed, so one listener at most fills the list.
+        removePdfBooksListener();
 
         dbReference.child("AllUrduNovels").child("PDFBooks")
-                .addValueListener(new m8.ValueListener() {
+                .addValueListener(pdfBooksListener = new m8.ValueListener() {
                     @Override
                     public final void onDataChange(@NonNull m8.DataSnapshot snapshot) {
+                        // Every delivery holds all book types, so it replaces what an earlier one
+                        // added.
+                        pdfBooks.clear();
                         // Each child's key becomes one book type
                         m8.DataChildren children = snapshot.getChildren();
                         Iterator iterator = children.nodes;
@@ -172,7 +180,10 @@ public class PdfBooksFragment extends Fragment {
 
                     @Override
                     public final void onCancelled(@NonNull m8.DatabaseError error) {
-
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -180,7 +191,7 @@ public class PdfBooksFragment extends Fragment {
             // Registered on every load; each registration replaces the previous listener.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public final void onQueryTextChange(String newText) {
+                public final boolean onQueryTextChange(String newText) {
                     // Filters the full list case-insensitively on each text change; empty text
                     // matches every name.
                     ArrayList<BookType> filterList = new ArrayList<>();
@@ -196,12 +207,26 @@ public class PdfBooksFragment extends Fragment {
                     adapter = new BookTypeAdapter(requireContext(), filterList);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public final void onQueryTextSubmit() {
+                public final boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removePdfBooksListener() {
+        if (pdfBooksListener != null) {
+            dbReference.child("AllUrduNovels").child("PDFBooks").removeValueListener(pdfBooksListener);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        removePdfBooksListener();
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,7 @@ import ui.BooksAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Search screen for the Unicode books list: loads every entry once, then filters the loaded list
@@ -43,6 +45,8 @@ public class UnicodeBookSearchFragment extends Fragment {
     public ArrayList<BookEntry> books;
     public m8.Database database;
     public SwipeRefreshLayout swipeRefreshLayout;
+    /** The listener of the last load; null before the first. */
+    public m8.ValueListener booksListener;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -122,12 +126,16 @@ public class UnicodeBookSearchFragment extends Fragment {
         // The search listener reads this field at query time, so it always filters the latest
         // load.
         books = new ArrayList<>();
+        // The listener of the load before is removed, so one listener at most fills the list.
+        removeBooksListener();
         database
                 .child("AllUrduNovels")
                 .child("UNICodeBooks")
-                .addValueListener(new m8.ValueListener() {
+                .addValueListener(booksListener = new m8.ValueListener() {
             @Override
             public void onDataChange(m8.DataSnapshot snapshot) {
+                // Every delivery holds all books, so it replaces what an earlier one added.
+                books.clear();
                 // Walk the two levels of children through the snapshot's own iterators
                 m8.DataChildren children = snapshot.getChildren();
                 // Two levels: each child of UNICodeBooks is a group whose children are books. For
@@ -163,11 +171,11 @@ public class UnicodeBookSearchFragment extends Fragment {
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
-            // Errors are dropped, so a failed read leaves the previous list and a visible progress
-            // bar.
+            // A failed read leaves the previous list; the progress bar goes and the error is told.
             @Override
             public void onCancelled(m8.DatabaseError databaseError) {
-
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
+                Toast.makeText(requireContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -175,18 +183,18 @@ public class UnicodeBookSearchFragment extends Fragment {
             // Replaces the listener set by any earlier load.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
                 @Override
-                public void onQueryTextChange(String query) {
+                public boolean onQueryTextChange(String query) {
                     ArrayList<BookEntry> newlist = new ArrayList<>();
                     // Case-insensitive substring match over titles, writers, genre and category;
                     // an empty query keeps every book.
                     for (BookEntry item : books) {
-                        // All six fields must be non-null, since each is lower-cased.
-                        if (item.bookTitle.toLowerCase().contains(query.toLowerCase()) ||
-                                item.englishTitle.toLowerCase().contains(query.toLowerCase()) ||
-                                item.writerName.toLowerCase().contains(query.toLowerCase()) ||
-                                item.englishWriter.toLowerCase().contains(query.toLowerCase()) ||
-                                item.genre.toLowerCase().contains(query.toLowerCase()) ||
-                                item.category.toLowerCase().contains(query.toLowerCase())) {
+                        // A missing field is matched as empty text.
+                        if (Objects.toString(item.bookTitle, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.englishTitle, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.writerName, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.englishWriter, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.genre, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(item.category, "").toLowerCase().contains(query.toLowerCase())) {
                             newlist.add(item);
                         }
                     }
@@ -194,14 +202,27 @@ public class UnicodeBookSearchFragment extends Fragment {
                     adapter = new BooksAdapter(requireContext(), newlist);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public void onQueryTextSubmit() {
-
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removeBooksListener() {
+        if (booksListener != null) {
+            database.child("AllUrduNovels").child("UNICodeBooks").removeValueListener(booksListener);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        removeBooksListener();
     }
     // Implement OnRefreshListener
     public final static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener{

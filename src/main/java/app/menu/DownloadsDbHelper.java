@@ -47,10 +47,11 @@ public final class DownloadsDbHelper extends SQLiteOpenHelper {
         // insertWithOnConflict returns -1 on failure and the new row id otherwise.
         if (result == -1) {
             Toast.makeText(context, "Failed", Toast.LENGTH_SHORT).show();
-            // The builder is created but never shown, so only the toast is seen.
+            // The toast is followed by the steps to recover.
             AlertDialog.Builder dialog = new AlertDialog.Builder(context)
                     .setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.")
                     .setCancelable(true);
+            dialog.show();
         } else {
 
             Toast.makeText(context, "Added To Downloads!", Toast.LENGTH_SHORT).show();
@@ -59,10 +60,9 @@ public final class DownloadsDbHelper extends SQLiteOpenHelper {
 
     public final void removeDownload(String primary_key) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // delete returns the affected row count, never -1, so a key matching no row still reports
-        // success.
+        // delete returns the affected row count, so zero means no row matched.
         long result = db.delete("my_downloads", "_id=?", new String[]{primary_key});
-        if (result == -1) {
+        if (result == 0) {
             Toast.makeText(context, "Failed To Remove", Toast.LENGTH_SHORT).show();
         } else {
 

@@ -27,8 +27,8 @@ public final class ExitAfterAdListener implements View.OnClickListener {
     // Show the interstitial first on every adFrequency-th click, then ask to close
     if (activity.interstitialAd != null && activity.adCounter % activity.adFrequency == 0) {
       activity.interstitialAd.show(activity);
-      // Set after show(); the exit prompt appears only on dismiss, so a failed show leaves no
-      // prompt.
+      // Set after show(); the exit prompt appears on dismiss, or at once when the ad fails to
+      // show.
       activity.interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
         @Override
         public void onAdImpression() {
@@ -47,7 +47,7 @@ public final class ExitAfterAdListener implements View.OnClickListener {
 
         @Override
         public void onAdFailedToShow() {
-
+          onAdDismissed();
         }
 
         @Override
@@ -57,6 +57,7 @@ public final class ExitAfterAdListener implements View.OnClickListener {
         }
       });
     } else {
+      activity.adCounter = activity.adCounter + 1;
       showExit();
     }
   }

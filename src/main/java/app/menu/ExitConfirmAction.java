@@ -33,7 +33,8 @@ public final class ExitConfirmAction extends androidx.activity.result.AdDisplayC
 
   @Override
   public final void onAdFailedToShow() {
-
+    // The action still runs, and the next ad is loaded.
+    onAdDismissed();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.menu;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.categories.HomeFragment2;
 import com.lordalio.allnovels.MainActivity;
@@ -38,14 +38,15 @@ public final class OpenHomeAction extends androidx.activity.result.AdDisplayCall
 
   @Override
   public final void onAdFailedToShow() {
-
+    // The action still runs, and the next ad is loaded.
+    onAdDismissed();
   }
 
   @Override
   public final void onAdDismissed() {
     HomeFragment2 fragment = new HomeFragment2();
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-    BackStackRecord ft = new BackStackRecord(fragmentManager);
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     // Replaces without adding to the back stack, so Back does not return to the previous fragment.
     ft.replace(R.id.frame_layout, fragment, "Main Menu");
     ft.commit();

@@ -1,7 +1,7 @@
 package app.menu;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.categories.CategoryListFragment;
 import com.lordalio.allnovels.MainActivity;
@@ -37,14 +37,15 @@ public final class OpenMenuAction extends androidx.activity.result.AdDisplayCall
 
   @Override
   public final void onAdFailedToShow() {
-
+    // The action still runs, and the next ad is loaded.
+    onAdDismissed();
   }
 
   @Override
   public final void onAdDismissed() {
     CategoryListFragment fragment = new CategoryListFragment();
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-    BackStackRecord ft = new BackStackRecord(fragmentManager);
+    FragmentTransaction ft = fragmentManager.beginTransaction();
     // Same container and tag as the home action, so a lookup by tag cannot tell the two apart.
     ft.replace(R.id.frame_layout, fragment, "Main Menu");
     ft.commit();

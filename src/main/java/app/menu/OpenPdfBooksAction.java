@@ -33,7 +33,8 @@ public final class OpenPdfBooksAction extends androidx.activity.result.AdDisplay
 
   @Override
   public final void onAdFailedToShow() {
-
+    // The action still runs, and the next ad is loaded.
+    onAdDismissed();
   }
 
   @Override

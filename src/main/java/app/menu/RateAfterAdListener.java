@@ -30,8 +30,8 @@ public final class RateAfterAdListener implements View.OnClickListener {
       // Show the interstitial first on every adFrequency-th click, then open the store page
       if (activity.interstitialAd != null && activity.adCounter % activity.adFrequency == 0) {
         activity.interstitialAd.show(activity);
-        // The callback is attached after show(); the store page opens only from onAdDismissed, so
-        // a failed show opens nothing.
+        // The callback is attached after show(); the store page opens from onAdDismissed, or at
+        // once when the ad fails to show.
         activity.interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
           @Override
           public void onAdImpression() {
@@ -50,7 +50,7 @@ public final class RateAfterAdListener implements View.OnClickListener {
 
           @Override
           public void onAdFailedToShow() {
-
+            onAdDismissed();
           }
 
           @Override
@@ -61,6 +61,7 @@ public final class RateAfterAdListener implements View.OnClickListener {
           }
         });
       } else {
+        activity.adCounter = activity.adCounter + 1;
         showRate();
       }
     }

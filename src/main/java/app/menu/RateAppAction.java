@@ -34,7 +34,8 @@ public final class RateAppAction extends androidx.activity.result.AdDisplayCallb
 
   @Override
   public final void onAdFailedToShow() {
-
+    // The action still runs, and the next ad is loaded.
+    onAdDismissed();
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.HashMap;
 
@@ -44,16 +45,29 @@ public abstract class BaseModalRenderer {
   /** Gives the button the action's text, its text colour and the button colour. */
   public static void setupButton(Button button, ActionButton buttonData) {
     button.setText(buttonData.buttonText.text);
-    if (!TextUtils.isEmpty(buttonData.buttonText.hexColor)) {
-      button.setTextColor(Color.parseColor(buttonData.buttonText.hexColor));
-    }
+    setTextColor(button, buttonData.buttonText.hexColor);
     setViewBackground(button, buttonData.buttonHexColor);
   }
 
-  /** Paints the view in the given colour; an empty colour leaves its background as it is. */
+  /** Gives the view the text colour; an empty or malformed colour leaves the view's own. */
+  public static void setTextColor(TextView view, String hexColor) {
+    try {
+      if (!TextUtils.isEmpty(hexColor)) {
+        view.setTextColor(Color.parseColor(hexColor));
+      }
+    } catch (IllegalArgumentException e) {
+      // Not a colour: the view keeps its own.
+    }
+  }
+
+  /** Paints the view in the given colour; an empty or malformed colour leaves its background. */
   public static void setViewBackground(View view, String hexColor) {
-    if (!TextUtils.isEmpty(hexColor)) {
-      view.setBackgroundColor(Color.parseColor(hexColor));
+    try {
+      if (!TextUtils.isEmpty(hexColor)) {
+        view.setBackgroundColor(Color.parseColor(hexColor));
+      }
+    } catch (IllegalArgumentException e) {
+      // Not a colour: the background stays.
     }
   }
 }

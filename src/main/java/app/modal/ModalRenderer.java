@@ -1,6 +1,5 @@
 package app.modal;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,11 +121,8 @@ public final class ModalRenderer extends BaseModalRenderer {
         }
 
         String titleColor = title.hexColor;
-        // Color.parseColor throws IllegalArgumentException on a malformed string, so a non-empty
-        // but invalid hex color aborts inflation.
-        if (!TextUtils.isEmpty(titleColor)) {
-          messageTitle.setTextColor(Color.parseColor(titleColor));
-        }
+        // An empty or malformed color leaves the layout's text color.
+        BaseModalRenderer.setTextColor(messageTitle, titleColor);
       }
 
       final TextData bodyData = modalMessage.body;
@@ -134,9 +130,8 @@ public final class ModalRenderer extends BaseModalRenderer {
         bodyScroll.setVisibility(View.VISIBLE);
         messageBody.setVisibility(View.VISIBLE);
 
-        // Unlike the title, the body color is parsed without an emptiness check, so a body with
-        // text but a null or empty color throws here.
-        messageBody.setTextColor(Color.parseColor(bodyData.hexColor));
+        // As for the title, an empty or malformed color leaves the layout's text color.
+        BaseModalRenderer.setTextColor(messageBody, bodyData.hexColor);
         messageBody.setText(bodyData.text);
       }
       else {

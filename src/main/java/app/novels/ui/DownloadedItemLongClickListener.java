@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.menu.DownloadsDbHelper;
 
@@ -32,8 +33,14 @@ public final class DownloadedItemLongClickListener implements View.OnLongClickLi
         if (fileStreamPath.exists()) fileStreamPath.delete(); 
         // Notify user of the removal
         Toast.makeText(view.getContext(), "Removed From Downloads", Toast.LENGTH_SHORT).show();
-        // Returning false leaves the long click unconsumed. The adapter lists are not changed
-        // here, so the row stays visible until the list is reloaded.
+        // The row leaves the list at once; the rebind gives the rows after it their new positions.
+        for (ArrayList list : new ArrayList[] {adapter.ids, adapter.pdfLinks, adapter.imageLinks,
+                adapter.novelUrduNames, adapter.novelEnglishNames, adapter.writerUrduNames,
+                adapter.writerEnglishNames, adapter.genres, adapter.fileTypes, adapter.categories, adapter.appNames}) {
+            list.remove(position);
+        }
+        adapter.notifyDataSetChanged();
+        // Returning false leaves the long click unconsumed.
         return false;
     }
 }

@@ -53,10 +53,14 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 return true; 
             }
             try {
-                // Hide the quit button and trigger the activity's back handling
-              activity.quitButton.setVisibility(View.GONE);
-              // These view and activity calls run on the background thread, not the UI thread.
-              activity.onBackPressed();
+                // Hide the quit button and trigger the activity's back handling, on the UI thread
+              activity.runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+                      activity.quitButton.setVisibility(View.GONE);
+                      activity.onBackPressed();
+                  }
+              });
 
                 // Configure the output stream for saving the file in private internal storage
                 FileOutputStream fileOutputStream = activity.openFileOutput( fileName, Context.MODE_PRIVATE);
@@ -90,13 +94,14 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 
                 // Clean up system resources
                 fileOutputStream.flush();
-              // On an exception the streams are not closed, and a partly written file is left
-              // behind. Later runs then see that file as already downloaded.
+              // On an exception the streams are not closed, and the partly written file is
+              // deleted below, so a later run downloads it again.
               fileOutputStream.close();
               inputStream.close();
               return true; // Operation successful
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.deleteFile(fileName);
                 return false; // Operation failed
             }
         } catch (Exception e) {
@@ -165,9 +170,10 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                         .pageFitPolicy(FitPolicy.WIDTH)
                         .load();
             } catch (Exception e) {
-                // A failure while saving or rendering is only logged; no toast is shown and the
-                // quit button may stay hidden.
+                // A failure while saving or rendering is told, and the quit button shown again.
                 e.printStackTrace();
+                Toast.makeText(activity, "Unable to Download this PDF", Toast.LENGTH_SHORT).show();
+                activity.quitButton.setVisibility(View.VISIBLE);
             }
         } else {
             // Notify user if the download failed and show the quit button again

@@ -34,8 +34,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
     public t4.a_2 interstitialAd;
     public static final int ZERO = 0;
     /**
-     * This counts only ads that reached the k callback. An ad is offered when adCounter %
-     * adFrequency == 0, so with 4 that is at 0, 4, 8 and so on.
+     * Counts the actions: an ad's impression, or an action run without an ad. An ad is offered
+     * when adCounter % adFrequency == 0, so with 4 that is at 0, 4, 8 and so on.
      */
     public int adCounter = 0;
     public final int adFrequency = 4;
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
             HomeFragment2 fragment = new HomeFragment2();
             FragmentManager fragmentManager = getSupportFragmentManager();
 
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.frame_layout, fragment, "Main Menu");
             transaction.commit();
 
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
         // Show the main menu fragment
         HomeFragment2 fragment = new HomeFragment2();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frame_layout, fragment, "Main Menu");
 
         transaction.commit();
@@ -350,10 +350,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
 
                                 @Override
                                 public void onAdFailedToShow() {
+                                    onAdDismissed();
                                 }
                             });
                     } else {
                         // Take direct action
+                        adCounter++;
                         Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.allnovelspremium"));
                         try {
                             startActivity(appIntent);
@@ -398,10 +400,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                         }
                         @Override
                         public void onAdFailedToShow() {
+                            onAdDismissed();
                         }
                     });
                 } else {
                     // Take direct action
+                    adCounter++;
                     new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int id) {
@@ -439,10 +443,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                         }
                         @Override
                         public void onAdFailedToShow() {
+                            onAdDismissed();
                         }
                     });
                 } else {
                     // Take direct action
+                    adCounter++;
                     new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int id) {
@@ -476,10 +482,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                         }
                         @Override
                         public void onAdFailedToShow() {
+                            onAdDismissed();
                         }
                     });
                 } else {
                     // Take direct action
+                    adCounter++;
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://novels-policy.example/"));
                     startActivity(intent);
                 }
@@ -518,6 +526,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                     interstitialAd.show(MainActivity.this);
                     interstitialAd.setFullScreenContentCallback(new ExitConfirmAction(this));
                 } else {
+                    adCounter++;
                     new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new ExitClickListener(this)).setNegativeButton("no", null).show();
                 }
                 break;
@@ -528,13 +537,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
 
     /**
      * Shows the interstitial with the action as its callback when one is loaded and due;
-     * otherwise runs the action's after-ad step directly.
+     * otherwise counts the action and runs its after-ad step directly.
      */
     public void showAdOrRun(androidx.activity.result.AdDisplayCallback action) {
         if (interstitialAd != null && adCounter % adFrequency == 0) {
             interstitialAd.show(MainActivity.this);
             interstitialAd.setFullScreenContentCallback(action);
         } else {
+            adCounter++;
             action.onAdDismissed();
         }
     }

@@ -33,13 +33,17 @@ public class MyMessagingService extends FirebaseMessagingService {
             }
         }
         v_2.a_2 notificationContent = remoteMessage.p;
-        String title = notificationContent.a;
         if (notificationContent == null) {
             Bundle data = remoteMessage.o;
             if (u_2.D(data)) {
                 remoteMessage.p = new v_2.a_2(new u_2(data));
             }
         }
+        // A data-only message has no notification part, so there is nothing to show.
+        if (remoteMessage.p == null) {
+            return;
+        }
+        String title = remoteMessage.p.a;
         String message = remoteMessage.p.b;
         //Permission Check
         if (a_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
@@ -48,8 +52,6 @@ public class MyMessagingService extends FirebaseMessagingService {
 
             s_2 builder;
             builder = new s_2(MyMessagingService.this, "Notify");
-            // The title is read before the null check below, so the content must already exist at
-            // that point.
             builder.e = s_2.b(title); //Setting Title
             builder.s.icon = R.drawable.circle_logo;//setting Icon
             builder.c(true);

@@ -98,6 +98,11 @@ public final class Fixtures {
         return texts(list);
     }
 
+    /** Shows the fragment in frame_layout as the app's own screens do. */
+    public static void show(MainActivity activity, androidx.fragment.app.Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment, "Main Menu").commit();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -53,7 +53,14 @@ public class HomeScreenTest {
         Intent i = started(a);
         assertEquals(PDFBooksList.class.getName(), i.getComponent().getClassName());
         assertEquals("Famous Novels", i.getStringExtra("poetryType"));
+        for (int tap = 2; tap <= 4; tap++) {
+            a.findViewById(R.id.famousNovelsCard).performClick();
+            assertEquals("Famous Novels", started(a).getStringExtra("poetryType"));
+        }
+        Fixtures.idle();
         a.findViewById(R.id.famousNovelsCard).performClick();
+        assertNull(started(a));
+        Fixtures.idle();
         assertEquals("Famous Novels", started(a).getStringExtra("poetryType"));
         tap(a, R.id.newWritersCard);
         i = started(a);

@@ -17,7 +17,16 @@ import android.widget.ActionMenuView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
 import app.menu.BoldTypefaceSpan;
+import app.menu.ExitConfirmAction;
+import app.menu.OpenHomeAction;
+import app.menu.OpenMenuAction;
+import app.menu.OpenPdfBooksAction;
+import app.menu.RateAppAction;
 import java.util.List;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
@@ -141,7 +150,7 @@ public class MainScreenTest {
         assertNull(next(a));
     }
 
-    // Rule: ad every fourth time; impression counts, action after dismissal, next ad loaded.
+    // Rule: ad every fourth time; impression counts, action after dismissal, next ad loaded; actions without an ad count.
     @Test
     public void ad_everyFourthTime() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -153,15 +162,48 @@ public class MainScreenTest {
         assertEquals(1, a.adCounter);
         assertNotNull(a.interstitialAd);
         assertNotSame(first, a.interstitialAd);
-        menu(a, R.id.pPolicy);
-        assertEquals(POLICY, next(a));
-        assertEquals(1, a.adCounter);
-        a.adCounter = 4;
+        for (int i = 2; i <= 4; i++) {
+            menu(a, R.id.pPolicy);
+            assertEquals(POLICY, next(a));
+            assertEquals(i, a.adCounter);
+        }
         menu(a, R.id.quitBtn);
         assertNull(alert());
         Fixtures.idle();
         assertEquals(CLOSE, shadowOf(alert()).getMessage());
         assertEquals(5, a.adCounter);
+    }
+
+    // Rule: an ad that fails to show still runs its action and loads the next ad.
+    @Test
+    public void ad_failedToShow() throws Exception {
+        MainActivity a = Fixtures.start(Fixtures.TREE);
+        new OpenMenuAction(a).onAdFailedToShow();
+        assertTrue(frameShows(a, "All Categories"));
+        new OpenHomeAction(a).onAdFailedToShow();
+        assertTrue(home(a));
+        new OpenPdfBooksAction(a).onAdFailedToShow();
+        assertEquals(PDFBooksList.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        new RateAppAction(a).onAdFailedToShow();
+        assertEquals(RATE, next(a));
+        new ExitConfirmAction(a).onAdFailedToShow();
+        assertEquals(CLOSE, shadowOf(alert()).getMessage());
+        ShadowAlertDialog.reset();
+        for (int item : new int[] {R.id.layOutAdsFee, R.id.exitLayout}) {
+            t4.a_2 failing = new t4.a_2("unit") {
+                @Override
+                public void show(Activity activity) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShow());
+                }
+            };
+            a.interstitialAd = failing;
+            tap(a, R.id.fab);
+            ShadowDialog.getLatestDialog().findViewById(item).performClick();
+            Fixtures.idle();
+            assertNotSame(failing, a.interstitialAd);
+        }
+        assertEquals(RATE, next(a));
+        assertEquals(CLOSE, shadowOf(alert()).getMessage());
     }
 
     // Job 15: FAB bottom sheet: rate (ad first), contact, cancel, exit.
@@ -191,7 +233,7 @@ public class MainScreenTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 16: drawer items (famous with ad due), the drawer closes.
+    // Job 16: drawer items (famous and, as the fifth action, exit with ad due), the drawer closes.
     @Test
     public void drawer_items() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -212,6 +254,8 @@ public class MainScreenTest {
         tap(a, R.id.nav_rate);
         assertEquals(RATE, next(a));
         tap(a, R.id.nav_exit);
+        assertNull(alert());
+        Fixtures.idle();
         assertEquals(CLOSE, shadowOf(alert()).getMessage());
         assertTrue(alert().isShowing());
     }

@@ -20,9 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class MessagingTest {
 
     private static NotificationManager receive() {
+        return receive(new Intent().putExtra("gcm.n.title", "New Novel").putExtra("gcm.n.body", "Read it now"));
+    }
+
+    private static NotificationManager receive(Intent message) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent message = new Intent(app, MyMessagingService.class)
-                .putExtra("gcm.n.title", "New Novel").putExtra("gcm.n.body", "Read it now");
+        message.setClass(app, MyMessagingService.class);
         Robolectric.buildService(MyMessagingService.class, message).create().startCommand(0, 1);
         Fixtures.idle();
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -40,6 +43,13 @@ public class MessagingTest {
         assertEquals("Read it now", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    // Rule: a data-only message has no notification to show, and nothing is posted.
+    @Test
+    public void dataOnlyMessage_postsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertTrue(shadowOf(receive(new Intent().putExtra("novel", "Alif"))).getAllNotifications().isEmpty());
     }
 
     // Rule: without the notification permission nothing is posted.

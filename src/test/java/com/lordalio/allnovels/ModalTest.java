@@ -95,13 +95,19 @@ public class ModalTest {
         assertFalse(r.button.hasOnClickListeners());
     }
 
-    // Rule: a body with text but a null or empty colour throws.
+    // Rule: a body or title with text but a missing or malformed colour is shown in the layout's colour.
     @Test
-    public void modal_bodyWithoutColourThrows() {
-        ModalMessage m = new ModalMessage();
-        m.body = text("Body", null);
-        assertThrows(RuntimeException.class, () -> render(m));
-        m.body = text("Body", "");
-        assertThrows(RuntimeException.class, () -> render(m));
+    public void modal_textWithoutColourIsShown() {
+        int layoutColour = render(new ModalMessage()).messageBody.getCurrentTextColor();
+        for (String colour : new String[] {null, "", "blue-ish"}) {
+            ModalMessage m = new ModalMessage();
+            m.title = text("Sale", colour);
+            m.body = text("Body", colour);
+            ModalRenderer r = render(m);
+            assertEquals("Body", r.messageBody.getText().toString());
+            assertEquals(View.VISIBLE, r.messageBody.getVisibility());
+            assertEquals(layoutColour, r.messageBody.getCurrentTextColor());
+            assertEquals("Sale", r.messageTitle.getText().toString());
+        }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,23 @@ public class PdfScreensTest {
         }
     }
 
+    // Rules: overlapping loads list each book once; a closed list gets no more data.
+    @Test
+    public void pdfBooksReloadAndClose() throws Exception {
+        PDFBooksList a = Fixtures.open(Fixtures.TREE, PDFBooksList.class, "poetryType", "Famous Novels");
+        a.loadNovels();
+        a.loadNovels();
+        Fixtures.idle();
+        assertEquals(2, names(a).size());
+        ActivityController<PDFBooksList> closed = Robolectric.buildActivity(PDFBooksList.class,
+                new Intent().putExtra("poetryType", "Famous Novels")).setup();
+        Object shown = closed.get().adapter;
+        closed.get().loadNovels();
+        closed.destroy();
+        Fixtures.idle();
+        assertSame(shown, closed.get().adapter);
+    }
+
     // Rule: the PDF list search matches each of its six fields, ignoring case; empty text shows all.
     @Test
     public void pdfSearchFields() throws Exception {
@@ -140,7 +158,7 @@ public class PdfScreensTest {
         assertEquals("Unable to Download this PDF", ShadowToast.getTextOfLatestToast());
         assertEquals(0, downloads(s));
         assertEquals(View.GONE, s.pdfView.getVisibility());
-        s.getFileStreamPath("Peer English").delete();
+        assertFalse(s.getFileStreamPath("Peer English").exists());
         s.findViewById(R.id.deletePDF).performClick();
         assertFalse(s.isFinishing());
         assertNull(shadowOf(s).getNextStartedActivity());

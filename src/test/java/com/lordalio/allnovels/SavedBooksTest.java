@@ -137,5 +137,7 @@ public class SavedBooksTest {
         assertEquals("Bano", next.getStringExtra("bookName"));
         row(list).findViewById(R.id.favoriteIcon).performClick();
         assertEquals(0, count(new BooksDbHelper(app()), "my_unicode"));
+        Fixtures.idle();
+        assertEquals(Arrays.asList(), Fixtures.texts(list));
     }
 }

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import app.categories.PdfBookSearchFragment;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,6 +53,17 @@ public class SearchScreensTest {
         assertTrue(rows.containsAll(List.of("Raja  |  (Razia)", "Jannat  |  (Nimra)", "Peer  |  (Umera)")));
         assertEquals(3, search(a, ""));
         assertEquals(2, search(a, "SOCIAL"));
+    }
+
+    // Rule: overlapping loads list every book once.
+    @Test
+    public void overlappingLoadsListEachBookOnce() throws Exception {
+        MainActivity a = Fixtures.start(Fixtures.TREE);
+        PdfBookSearchFragment f = new PdfBookSearchFragment();
+        Fixtures.show(a, f);
+        f.loadBooks();
+        Fixtures.idle();
+        assertEquals(3, search(a, ""));
     }
 
     // Search rule: each of the six fields matches, ignoring case; empty query brings all back.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.categories.CategoryListFragment;
 import app.menu.BooksDbHelper;
 import app.menu.FavoritesDbHelper;
 
@@ -68,6 +69,21 @@ public class UnicodeScreensTest {
         assertEquals("Poetry", tap(a, row(a, "Poetry")).getStringExtra("poetryType"));
     }
 
+    // Rules: overlapping loads show each category once; leaving before the data arrives is safe.
+    @Test
+    public void categoriesReloadAndLeave() throws Exception {
+        MainActivity a = Fixtures.start(Fixtures.TREE);
+        CategoryListFragment f = new CategoryListFragment();
+        Fixtures.show(a, f);
+        f.loadCategories();
+        Fixtures.idle();
+        assertEquals(List.of("New Writers", "Romance"), Fixtures.rows(a));
+        Fixtures.show(a, new CategoryListFragment());
+        a.findViewById(R.id.bottom_home).performClick();
+        Fixtures.idle();
+        assertNotNull(a.findViewById(R.id.unicodeTextCard));
+    }
+
     // Job 4 and reverse-order rule: last book first; a row opens its pages; the heart saves it.
     @Test
     public void booksOfCategory() throws Exception {
@@ -88,6 +104,15 @@ public class UnicodeScreensTest {
         }
     }
 
+    // Rule: a book without one of the searched keys is still searched and the rest are matched.
+    @Test
+    public void booksSearchWithMissingKey() throws Exception {
+        UnicodeBooksList a = Fixtures.open(Fixtures.TREE.replace("'genre':'Social',", ""), UnicodeBooksList.class,
+                "poetryType", "New Writers");
+        ((EditText) a.findViewById(R.id.searchView)).setText("spiritual");
+        assertEquals(List.of("Alif  |  (Umera)"), Fixtures.rows(a).stream().filter(s -> s.contains("|  (")).toList());
+    }
+
     // Job 5 and order rule: pages keep their order; a row opens PagesView with the page.
     @Test
     public void pagesOfBook() throws Exception {
@@ -100,7 +125,7 @@ public class UnicodeScreensTest {
         assertEquals("1", i.getStringExtra("id"));
     }
 
-    // Job 6 and `_n` rule: line breaks shown, raw text shared and copied, favorite saved, zoom by 1sp.
+    // Job 6 and `_n` rule: line breaks shown, shared and copied; favorite saved, zoom by 1sp.
     @Test
     public void pageActions() throws Exception {
         PagesView a = Fixtures.open(Fixtures.TREE, PagesView.class, "detail", "line one_nline two", "title", "First Page", "id", "1");
@@ -110,10 +135,10 @@ public class UnicodeScreensTest {
         Intent chooser = tap(a, a.findViewById(R.id.shareText));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("line one_nline two", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("line one\nline two", send.getStringExtra(Intent.EXTRA_TEXT));
         a.findViewById(R.id.copyText).performClick();
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("line one_nline two", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("line one\nline two", clip.getPrimaryClip().getItemAt(0).getText().toString());
         a.findViewById(R.id.favIcon).performClick();
         try (Cursor c = new FavoritesDbHelper(a).getReadableDatabase().rawQuery(
                 "SELECT poetry_id, poetry_title, poetry_detail FROM my_favorite", null)) {

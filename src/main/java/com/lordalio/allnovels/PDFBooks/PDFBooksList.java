@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -21,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.lordalio.allnovels.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import m8.DataSnapshot;
 import m8.Database;
@@ -47,6 +49,8 @@ public class PDFBooksList extends AppCompatActivity {
     public Database database;
     public SearchView searchView;
     public SwipeRefreshLayout swipeRefresh;
+    /** The listener of the last load; null before the first. */
+    public ValueListener novelsListener;
 
 
     @Override
@@ -114,13 +118,16 @@ public class PDFBooksList extends AppCompatActivity {
         // The old adapter keeps the cleared list. The listener below always adds to whatever list
         // this field holds when data arrives.
         novels = new ArrayList<>();
+        // The listener of the load before is removed, so one listener at most fills the list.
+        removeNovelsListener();
 
 
         // A value listener fires once with the current data and again on every later change at
         // this path. Each firing rebuilds the adapter.
-        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueListener(new ValueListener() {
+        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueListener(novelsListener = new ValueListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                novels.clear();
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
 
                     NovelItem model = new NovelItem();
@@ -143,8 +150,6 @@ public class PDFBooksList extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
-                // The progress bar is hidden only after data arrives. onCancelled does nothing, so
-                // it stays visible then.
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -152,6 +157,10 @@ public class PDFBooksList extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                Toast.makeText(PDFBooksList.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -159,13 +168,14 @@ public class PDFBooksList extends AppCompatActivity {
         if (searchView != null) {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public void onQueryTextChange(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // A book matches when any of six fields contains the query, ignoring case. An
                     // empty query matches every book. Filtering writes to a separate list, so
                     // clearing the query brings back the full set.
+                    // A missing field is matched as empty text.
                     ArrayList<NovelItem> temp = new ArrayList<>();
                     for (NovelItem novelItem : novels) {
-                        if (novelItem.novelNameUrdu.toLowerCase().contains(newText.toLowerCase()) || novelItem.novelNameEnglish.toLowerCase().contains(newText.toLowerCase()) || novelItem.writerNameUrdu.toLowerCase().contains(newText.toLowerCase()) || novelItem.writerNameEnglish.toLowerCase().contains(newText.toLowerCase()) || novelItem.genre.toLowerCase().contains(newText.toLowerCase()) || novelItem.category.toLowerCase().contains(newText.toLowerCase())) {
+                        if (Objects.toString(novelItem.novelNameUrdu, "").toLowerCase().contains(newText.toLowerCase()) || Objects.toString(novelItem.novelNameEnglish, "").toLowerCase().contains(newText.toLowerCase()) || Objects.toString(novelItem.writerNameUrdu, "").toLowerCase().contains(newText.toLowerCase()) || Objects.toString(novelItem.writerNameEnglish, "").toLowerCase().contains(newText.toLowerCase()) || Objects.toString(novelItem.genre, "").toLowerCase().contains(newText.toLowerCase()) || Objects.toString(novelItem.category, "").toLowerCase().contains(newText.toLowerCase())) {
 
                             temp.add(novelItem);
                         }
@@ -175,14 +185,28 @@ public class PDFBooksList extends AppCompatActivity {
                     adapter = new PdfBookAdapter(PDFBooksList.this, temp);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public void onQueryTextSubmit() {
-
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
 
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removeNovelsListener() {
+        if (novelsListener != null) {
+            database.child("AllUrduNovels").child("PDFBooks").child(poetryType).removeValueListener(novelsListener);
+        }
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        removeNovelsListener();
     }
 }

@@ -110,9 +110,8 @@ public class PagesView extends AppCompatActivity {
                 if (isConnected) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
-                    // The raw "detail" is shared, so any "_n" markers are sent as they are rather
-                    // than as line breaks.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, detail);
+                    // The text is shared as shown, with each "_n" marker as a line break.
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, detail.replace("_n", "\n"));
                     sendIntent.setType("text/plain");
                     Intent shareIntent = Intent.createChooser(sendIntent, "Choose from...");
                     startActivity(shareIntent);
@@ -132,8 +131,8 @@ public class PagesView extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A new helper and writable database are opened on every click and never closed
-                // here.
+                // A new helper and writable database are opened on every click and closed at its
+                // end.
                 FavoritesDbHelper dbHelper = new FavoritesDbHelper(PagesView.this);
                 String id = pageId;
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -147,14 +146,15 @@ public class PagesView extends AppCompatActivity {
                 long newRowId = db.insertWithOnConflict("my_favorite", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 if (newRowId == -1){
                     Toast.makeText(dbHelper.context, "Failed", Toast.LENGTH_SHORT).show();
-                    // The builder is configured but show() is never called, so only the "Failed"
-                    // toast is visible.
+                    // The "Failed" toast is followed by the steps to recover.
                     AlertDialog.Builder builder = new AlertDialog.Builder(dbHelper.context);
                     builder.setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.")
                             .setCancelable(true);
+                    builder.show();
                 }else {
                     Toast.makeText(dbHelper.context, "Added To Favorites!", Toast.LENGTH_SHORT).show();
                 }
+                dbHelper.close();
             }
         });
 
@@ -162,8 +162,8 @@ public class PagesView extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                // Copies the raw "detail", including any "_n" markers.
-                ClipData clip = ClipData.newPlainText("text", detail);
+                // Copies the text as shown, with each "_n" marker as a line break.
+                ClipData clip = ClipData.newPlainText("text", detail.replace("_n", "\n"));
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(PagesView.this, "Copied", Toast.LENGTH_SHORT).show();
 

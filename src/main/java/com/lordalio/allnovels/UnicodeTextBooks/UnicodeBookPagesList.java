@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 import m8.Database;
 import m8.DatabaseProvider;
@@ -46,6 +48,8 @@ public class UnicodeBookPagesList extends AppCompatActivity {
     public ArrayList<PageEntry> pages;
     public RecyclerView recyclerView;
     public String category, bookName;
+    /** The listener of the last load; null before the first. */
+    public ValueListener pagesListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -113,15 +117,19 @@ public class UnicodeBookPagesList extends AppCompatActivity {
         // A fresh list replaces the old one, so a listener still filtering the previous list keeps
         // working on its own copy.
         pages = new ArrayList<>();
+        // The listener of the load before is removed, so one listener at most fills the list.
+        removePagesListener();
 
         database.child("AllUrduNovels")
                 .child("UNICodeBooks")
                 .child(category)
                 .child(bookName)
                 .child("BookPages")
-                .addValueListener(new ValueListener() {
+                .addValueListener(pagesListener = new ValueListener() {
                     @Override
                     public void onDataChange(final m8.DataSnapshot snapshot) {
+                        // Every delivery holds all pages, so it replaces what an earlier one added.
+                        pages.clear();
                         // Children arrive in the order the snapshot yields them; each one becomes
                         // one PageEntry.
                         m8.DataChildren iterable = snapshot.getChildren();
@@ -131,8 +139,8 @@ public class UnicodeBookPagesList extends AppCompatActivity {
                             // wrap each child node in a snapshot of its own
                             m8.DataSnapshot dataSnapshot = new m8.DataSnapshot(iterable.parent.reference.child(node.key.name), y8.JsonParser.from(node.node));
                             ui.PageEntry poetryEntry = new ui.PageEntry();
-                            // Fields are read by key name; a child without "title" or "detail"
-                            // would make the search below fail when it lowercases them.
+                            // Fields are read by key name; the search below matches a missing
+                            // "title" or "detail" as empty text.
                             poetryEntry.id = SnapshotStrings.getString(dataSnapshot, "id");
                             poetryEntry.title = SnapshotStrings.getString(dataSnapshot, "title");
                             poetryEntry.detail = SnapshotStrings.getString(dataSnapshot, "detail");
@@ -147,9 +155,13 @@ public class UnicodeBookPagesList extends AppCompatActivity {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
-                    // Read errors are ignored, so the progress bar stays visible if loading fails.
+                    // A failed read hides the progress bar and tells the error.
                     @Override
                     public final void onCancelled(final m8.DatabaseError error) {
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(UnicodeBookPagesList.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -158,12 +170,12 @@ public class UnicodeBookPagesList extends AppCompatActivity {
             // matching the query case-insensitively against title or detail.
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public void onQueryTextChange(String query) {
+                public boolean onQueryTextChange(String query) {
                     ArrayList<ui.PageEntry> poetryEntries = new ArrayList<>();
 
                     for (ui.PageEntry poetryEntry : pages){
-                        if (poetryEntry.title.toLowerCase().contains(query.toLowerCase()) ||
-                                poetryEntry.detail.toLowerCase().contains(query.toLowerCase())){
+                        if (Objects.toString(poetryEntry.title, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(poetryEntry.detail, "").toLowerCase().contains(query.toLowerCase())){
                             poetryEntries.add(poetryEntry);
                         }
                     }
@@ -172,13 +184,29 @@ public class UnicodeBookPagesList extends AppCompatActivity {
                     adapter = new PagesAdapter(UnicodeBookPagesList.this, poetryEntries);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public void onQueryTextSubmit() {
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removePagesListener() {
+        if (pagesListener != null) {
+            database.child("AllUrduNovels").child("UNICodeBooks").child(category).child(bookName)
+                    .child("BookPages").removeValueListener(pagesListener);
+        }
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        removePagesListener();
     }
 
     public final static class AdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 import m8.Database;
 import m8.DatabaseProvider;
@@ -45,6 +47,8 @@ public class UnicodeBooksList extends AppCompatActivity {
     public ArrayList<BookEntry> books;
     public RecyclerView recyclerView;
     public String poetryType;
+    /** The listener of the last load; null before the first. */
+    public ValueListener booksListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -108,13 +112,17 @@ public class UnicodeBooksList extends AppCompatActivity {
         // The field is reassigned to a new list; the callback and search filter both read the
         // field, so they always use the latest list.
         books = new ArrayList<>();
+        // The listener of the load before is removed, so one listener at most fills the list.
+        removeBooksListener();
 
         database.child("AllUrduNovels")
                 .child("UNICodeBooks")
                 .child(poetryType)
-                .addValueListener(new ValueListener() {
+                .addValueListener(booksListener = new ValueListener() {
                     @Override
                     public void onDataChange(final m8.DataSnapshot snapshot) {
+                        // Every delivery holds all books, so it replaces what an earlier one added.
+                        books.clear();
                         m8.DataChildren iterable = snapshot.getChildren();
                         Iterator iterator = iterable.nodes;
                         while (iterator.hasNext()) {
@@ -144,27 +152,31 @@ public class UnicodeBooksList extends AppCompatActivity {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
-                    // Errors are ignored, so the progress bar never hides if the read fails.
+                    // A failed read hides the progress bar and tells the error.
                     @Override
                     public final void onCancelled(final m8.DatabaseError error) {
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(UnicodeBooksList.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
         if (searchView != null) {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public void onQueryTextChange(String query) {
+                public boolean onQueryTextChange(String query) {
                     ArrayList<BookEntry> poetryEntries = new ArrayList<>();
 
                     for (BookEntry poetryEntry : books){
                         // A book matches if the query is contained, case-insensitively, in any of
-                        // six fields; a null field in any entry throws here.
-                        if (poetryEntry.bookTitle.toLowerCase().contains(query.toLowerCase()) ||
-                                poetryEntry.englishTitle.toLowerCase().contains(query.toLowerCase()) ||
-                                poetryEntry.writerName.toLowerCase().contains(query.toLowerCase()) ||
-                                poetryEntry.englishWriter.toLowerCase().contains(query.toLowerCase()) ||
-                                poetryEntry.genre.toLowerCase().contains(query.toLowerCase()) ||
-                                poetryEntry.category.toLowerCase().contains(query.toLowerCase())){
+                        // six fields; a missing field is matched as empty text.
+                        if (Objects.toString(poetryEntry.bookTitle, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(poetryEntry.englishTitle, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(poetryEntry.writerName, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(poetryEntry.englishWriter, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(poetryEntry.genre, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(poetryEntry.category, "").toLowerCase().contains(query.toLowerCase())){
                             poetryEntries.add(poetryEntry);
                         }
                     }
@@ -174,13 +186,28 @@ public class UnicodeBooksList extends AppCompatActivity {
                     adapter = new BooksAdapter(UnicodeBooksList.this, poetryEntries);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                    return true;
                 }
 
                 @Override
-                public void onQueryTextSubmit() {
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
                 }
             });
         }
+    }
+
+    /** Removes the listener of the last load, so it fills no list after this. */
+    public final void removeBooksListener() {
+        if (booksListener != null) {
+            database.child("AllUrduNovels").child("UNICodeBooks").child(poetryType).removeValueListener(booksListener);
+        }
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        removeBooksListener();
     }
 
     public final static class AdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
