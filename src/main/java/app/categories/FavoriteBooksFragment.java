@@ -48,6 +48,7 @@ public class FavoriteBooksFragment extends Fragment {
             }
         }
         cursor.close();
+        helper.close();
         return lists;
     }
 

@@ -56,6 +56,8 @@ public final class DownloadsDbHelper extends SQLiteOpenHelper {
 
             Toast.makeText(context, "Added To Downloads!", Toast.LENGTH_SHORT).show();
         }
+        // Each caller makes a helper for this one call, so its database is closed here.
+        close();
     }
 
     public final void removeDownload(String primary_key) {
@@ -68,6 +70,7 @@ public final class DownloadsDbHelper extends SQLiteOpenHelper {
 
             Toast.makeText(context, "Removed From Downloads!", Toast.LENGTH_SHORT).show();
         }
+        close();
     }
 
     @Override
