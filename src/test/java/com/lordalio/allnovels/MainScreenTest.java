@@ -3,10 +3,13 @@ package com.lordalio.allnovels;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,10 +19,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.ActionMenuView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-
-import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import app.menu.BoldTypefaceSpan;
 import app.menu.ExitConfirmAction;
