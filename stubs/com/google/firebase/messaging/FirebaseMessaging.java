@@ -1,23 +1,22 @@
 // Stand-in for FirebaseMessaging: a local topic store; no server.
 package com.google.firebase.messaging;
 
-import h6.w_2;
-
-import z7.e_2;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
 
     /** The topic store. */
-    public static a_2 n = new a_2();
+    public static TopicsStore store = new TopicsStore();
 
-    /** Already completed with a subscriber on the store {@link #n}. */
-    public final w_2<TopicsSubscriber> j = new w_2<>();
+    /** Already completed with a subscriber on the {@link #store}. */
+    public final TaskImpl<TopicsSubscriber> topicsSubscriberTask = new TaskImpl<>();
 
-    FirebaseMessaging(e_2 app) {
-        j.complete(new TopicsSubscriber(n));
+    FirebaseMessaging(FirebaseApp app) {
+        topicsSubscriberTask.complete(new TopicsSubscriber(store));
     }
 
-    public static FirebaseMessaging getInstance(e_2 app) {
+    public static FirebaseMessaging getInstance(FirebaseApp app) {
         return new FirebaseMessaging(app);
     }
 }

@@ -3,13 +3,13 @@ package com.google.firebase.messaging;
 
 public class TopicsSubscriber {
 
-    public final a_2 store;
+    public final TopicsStore store;
 
-    public TopicsSubscriber(a_2 store) {
+    public TopicsSubscriber(TopicsStore store) {
         this.store = store;
     }
 
-    public void subscribe(String topic) {
+    public void subscribeToTopic(String topic) {
         store.topics.add(topic);
     }
 }

@@ -47,12 +47,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import g.c_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import h6.k_2;
-import h6.o;
-import h6.v_2;
-import h6.w_2;
+import com.google.android.gms.tasks.ContinuationListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.SubscribeToTopicContinuation;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import m9.m_2;
 
@@ -69,8 +71,6 @@ import app.menu.RateAfterAdListener;
 import app.menu.WhatsAppListener;
 
 import app.categories.HomeFragment2;
-
-import z7.e_2;
 
 /**
  * Main screen with a toolbar drawer, bottom navigation, a bottom-sheet FAB and options-menu
@@ -130,20 +130,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
 
 
         // Subscribe to the "all" topic
-        com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.n;
         FirebaseMessaging messaging;
         // Takes the messaging instance under the class lock.
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(e_2.d());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        w_2 topicsSubscriberTask = messaging.j;
-        f4.w_2 subscribeContinuation = new f4.w_2("all");
-        v_2 executor = k_2.a;
-        w_2 subscribeTask = new w_2<>();
-        o continuationListener = new o(executor, subscribeContinuation, subscribeTask, 1);
-        topicsSubscriberTask.b.a(continuationListener);
-        topicsSubscriberTask.v();
-        subscribeTask.p(new TopicSubscribeListener());
+        TaskImpl topicsSubscriberTask = messaging.topicsSubscriberTask;
+        SubscribeToTopicContinuation subscribeContinuation = new SubscribeToTopicContinuation("all");
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        TaskImpl subscribeTask = new TaskImpl<>();
+        ContinuationListener continuationListener = new ContinuationListener(executor, subscribeContinuation, subscribeTask, 1);
+        topicsSubscriberTask.listenerQueue.add(continuationListener);
+        topicsSubscriberTask.flushIfComplete();
+        subscribeTask.addOnCompleteListener(new TopicSubscribeListener());
 
 
 //=========================اے ڈی موب

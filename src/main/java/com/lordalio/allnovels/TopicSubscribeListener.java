@@ -1,15 +1,15 @@
 package com.lordalio.allnovels;
 
-import h6.d_2;
-import h6.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Task completion listener; the subscribe task is passed to it when done.
  */
-public final class TopicSubscribeListener implements d_2<Void> {
+public final class TopicSubscribeListener implements OnCompleteListener<Void> {
 
     @Override
-    public final void f(final i_2<Void> task) {
-        task.n();
+    public final void onComplete(final Task<Void> task) {
+        task.isComplete();
     }
 }

@@ -108,11 +108,11 @@ public class MainScreenTest {
     // Job 1: start screen, topic, interstitial, loading toast.
     @Test
     public void start_showsHomeAndSetsUp() throws Exception {
-        FirebaseMessaging.n.topics.clear();
+        FirebaseMessaging.store.topics.clear();
         MainActivity a = Fixtures.start(Fixtures.TREE);
         assertEquals(List.of("All Urdu Novels"), Fixtures.texts(a.findViewById(R.id.toolbar)));
         assertTrue(home(a));
-        assertTrue(FirebaseMessaging.n.topics.contains("all"));
+        assertTrue(FirebaseMessaging.store.topics.contains("all"));
         assertNotNull(a.interstitialAd);
         assertTrue(ShadowToast.showedToast("Please Wait Data Is Loading...."));
     }

@@ -1,10 +1,10 @@
 // Stand-in for the Play services Task: a result that becomes available once.
-package h6;
+package com.google.android.gms.tasks;
 
-public abstract class i_2<T> {
+public abstract class Task<T> {
 
     /** Whether the task has completed (these tasks never fail). */
-    public abstract boolean n();
+    public abstract boolean isComplete();
 
     /** The result, or null before completion. */
     public abstract T getResult();

@@ -4,7 +4,7 @@ package com.google.firebase.messaging;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 {
+public class TopicsStore {
 
     public final Set<String> topics = new LinkedHashSet<>();
 }

@@ -1,16 +1,18 @@
 // Stand-in for the Play services continuation listener: when the source task completes, runs the
 // continuation on its result on the executor and completes the result task with the outcome.
-package h6;
+package com.google.android.gms.tasks;
 
-public class o<S, R> implements d_2<S> {
+import java.util.concurrent.Executor;
 
-    public final v_2 executor;
+public class ContinuationListener<S, R> implements OnCompleteListener<S> {
+
+    public final Executor executor;
     public final Continuation<S, R> continuation;
-    public final w_2<R> result;
+    public final TaskImpl<R> result;
     /** The kind of continuation as given by the caller (1: on success); all run the same way here. */
     public final int mode;
 
-    public o(v_2 executor, Continuation<S, R> continuation, w_2<R> result, int mode) {
+    public ContinuationListener(Executor executor, Continuation<S, R> continuation, TaskImpl<R> result, int mode) {
         this.executor = executor;
         this.continuation = continuation;
         this.result = result;
@@ -18,7 +20,7 @@ public class o<S, R> implements d_2<S> {
     }
 
     @Override
-    public void f(final i_2<S> source) {
+    public void onComplete(final Task<S> source) {
         executor.execute(() -> result.complete(continuation.then(source.getResult())));
     }
 }

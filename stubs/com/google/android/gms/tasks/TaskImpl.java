@@ -1,39 +1,39 @@
 // Stand-in for the Play services task implementation: completed once, then runs its listeners.
-package h6;
+package com.google.android.gms.tasks;
 
-public class w_2<T> extends i_2<T> {
+public class TaskImpl<T> extends Task<T> {
 
     /** Listeners waiting for completion. */
-    public final ListenerQueue<T> b = new ListenerQueue<>();
+    public final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
 
     private boolean complete;
     private T result;
 
-    public w_2() {
+    public TaskImpl() {
     }
 
     /** Completes the task with {@code value} and runs the queued listeners. */
     public void complete(T value) {
         result = value;
         complete = true;
-        v();
+        flushIfComplete();
     }
 
     /** Runs the queued listeners if the task is complete. */
-    public void v() {
+    public void flushIfComplete() {
         if (complete) {
-            b.flush(this);
+            listenerQueue.flush(this);
         }
     }
 
     /** Adds an on-complete listener: called now if complete, else on completion. */
-    public void p(d_2<T> listener) {
-        b.a(listener);
-        v();
+    public void addOnCompleteListener(OnCompleteListener<T> listener) {
+        listenerQueue.add(listener);
+        flushIfComplete();
     }
 
     @Override
-    public boolean n() {
+    public boolean isComplete() {
         return complete;
     }
 

@@ -1,21 +1,21 @@
 // Stand-in for the Play services task listener queue: listeners run once, in the order added.
-package h6;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 
 public class ListenerQueue<T> {
 
-    private final ArrayDeque<d_2<T>> listeners = new ArrayDeque<>();
+    private final ArrayDeque<OnCompleteListener<T>> listeners = new ArrayDeque<>();
 
-    public void a(d_2<T> listener) {
+    public void add(OnCompleteListener<T> listener) {
         listeners.add(listener);
     }
 
     /** Removes and calls each queued listener with the completed task. */
-    void flush(i_2<T> task) {
-        d_2<T> listener;
+    void flush(Task<T> task) {
+        OnCompleteListener<T> listener;
         while ((listener = listeners.poll()) != null) {
-            listener.f(task);
+            listener.onComplete(task);
         }
     }
 }

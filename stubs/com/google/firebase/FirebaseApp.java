@@ -1,0 +1,11 @@
+// Stand-in for FirebaseApp: the one default app instance.
+package com.google.firebase;
+
+public class FirebaseApp {
+
+    private static final FirebaseApp DEFAULT = new FirebaseApp();
+
+    public static FirebaseApp getInstance() {
+        return DEFAULT;
+    }
+}
