@@ -7,18 +7,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import ha.v_2;
-
 public class FirebaseMessagingService extends Service {
 
     /** Called with each received message. */
-    public void d(v_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Bundle extras = intent.getExtras();
-        d(new v_2(extras != null ? extras : new Bundle()));
+        onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
         return START_NOT_STICKY;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the Firebase Messaging notification params: read from the message data keys
 // "gcm.n.title", "gcm.n.body" and the flag "gcm.n.e" ("1").
-package p1;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public class u_2 {
+public class NotificationParams {
 
     public static final String KEY_TITLE = "gcm.n.title";
     public static final String KEY_BODY = "gcm.n.body";
@@ -12,12 +12,12 @@ public class u_2 {
 
     public final Bundle data;
 
-    public u_2(Bundle data) {
+    public NotificationParams(Bundle data) {
         this.data = data;
     }
 
     /** Whether the data carries a notification. */
-    public static boolean D(Bundle data) {
+    public static boolean isNotification(Bundle data) {
         return "1".equals(data.getString(KEY_ENABLED))
                 || data.containsKey(KEY_TITLE) || data.containsKey(KEY_BODY);
     }
