@@ -20,8 +20,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
 import com.lordalio.allnovels.OkClickListener;
 import com.lordalio.allnovels.R;
@@ -36,7 +39,7 @@ import java.util.List;
  */
 public class HomeFragment2 extends Fragment {
 
-    public t4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Starts at 0, so with an ad already loaded the first Famous Novels tap shows the ad rather
      * than opening the list.
@@ -66,7 +69,7 @@ public class HomeFragment2 extends Fragment {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Loaded once per view creation; until the load callback supplies an ad, interstitialAd
         // stays null and the Famous Novels card opens the list directly.
-        t4.a_2.b(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
 
         final ImageSlider imageSlider = v.findViewById(R.id.imageSlider);
 
@@ -230,7 +233,7 @@ public class HomeFragment2 extends Fragment {
             }
         }
 
-        public final class InterstitialCallback extends androidx.activity.result.AdDisplayCallback {
+        public final class InterstitialCallback extends FullScreenContentCallback {
             @Override
             public final void onAdImpression() {
                 // A tap that shows the ad counts here; a tap without one counts in onClick.
@@ -238,14 +241,14 @@ public class HomeFragment2 extends Fragment {
             }
 
             @Override
-            public final void onAdDismissed() {
+            public final void onAdDismissedFullScreenContent() {
                 launchPDFBooksList();
                 // Requests the next ad so a later tap due for an ad has one ready.
                 loadInterstitialAd();
             }
 
             @Override
-            public final void onAdShowed() {
+            public final void onAdShowedFullScreenContent() {
                 // Cleared so later taps skip the ad branch and open the list directly until a new
                 // load succeeds.
                 interstitialAd = null;
@@ -256,8 +259,8 @@ public class HomeFragment2 extends Fragment {
             }
 
             @Override
-            public final void onAdFailedToShow() {
-                onAdDismissed();
+            public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                onAdDismissedFullScreenContent();
             }
         }
 
@@ -274,6 +277,6 @@ public class HomeFragment2 extends Fragment {
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        t4.a_2.b(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(requireContext(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
     }
 }

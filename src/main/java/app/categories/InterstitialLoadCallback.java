@@ -1,9 +1,13 @@
 package app.categories;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps the loaded interstitial in the home fragment, or clears it when loading fails.
  */
-public final class InterstitialLoadCallback extends t4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final HomeFragment2 fragment;
 
@@ -12,12 +16,12 @@ public final class InterstitialLoadCallback extends t4.b_2 {
     }
 
     @Override
-    public final void q(t4.a_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         fragment.interstitialAd = ad;
     }
 
     @Override
-    public final void n(j4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         fragment.interstitialAd = null;
     }
 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 
 /**
@@ -29,14 +31,14 @@ public final class ExitAfterAdListener implements View.OnClickListener {
       activity.interstitialAd.show(activity);
       // Set after show(); the exit prompt appears on dismiss, or at once when the ad fails to
       // show.
-      activity.interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+      activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
         @Override
         public void onAdImpression() {
           activity.adCounter = activity.adCounter + 1;
         }
 
         @Override
-        public void onAdShowed() {
+        public void onAdShowedFullScreenContent() {
           activity.interstitialAd = null;
         }
 
@@ -46,12 +48,12 @@ public final class ExitAfterAdListener implements View.OnClickListener {
         }
 
         @Override
-        public void onAdFailedToShow() {
-          onAdDismissed();
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+          onAdDismissedFullScreenContent();
         }
 
         @Override
-        public void onAdDismissed() {
+        public void onAdDismissedFullScreenContent() {
           showExit();
           activity.loadInterstitialAd();
         }

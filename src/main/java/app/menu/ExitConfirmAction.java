@@ -3,12 +3,14 @@ package app.menu;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 
 /**
  * Full-screen ad callback that asks for exit confirmation after the ad closes.
  */
-public final class ExitConfirmAction extends androidx.activity.result.AdDisplayCallback {
+public final class ExitConfirmAction extends FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -22,7 +24,7 @@ public final class ExitConfirmAction extends androidx.activity.result.AdDisplayC
   }
 
   @Override
-  public final void onAdShowed() {
+  public final void onAdShowedFullScreenContent() {
     activity.interstitialAd = null;
   }
 
@@ -32,13 +34,13 @@ public final class ExitConfirmAction extends androidx.activity.result.AdDisplayC
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // The action still runs, and the next ad is loaded.
-    onAdDismissed();
+    onAdDismissedFullScreenContent();
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     // Not cancelable, so the user has to pick Yes or no.
     new AlertDialog.Builder(activity)
             .setMessage("Do you want to close?")

@@ -4,13 +4,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.categories.HomeFragment2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 import com.lordalio.allnovels.R;
 
 /**
  * Full-screen ad callback that opens the home fragment once the ad closes.
  */
-public final class OpenHomeAction extends androidx.activity.result.AdDisplayCallback {
+public final class OpenHomeAction extends FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -25,7 +27,7 @@ public final class OpenHomeAction extends androidx.activity.result.AdDisplayCall
   }
 
   @Override
-  public final void onAdShowed() {
+  public final void onAdShowedFullScreenContent() {
     // Clearing the ad once shown prevents it from being shown again; a new one is loaded on
     // dismiss.
     activity.interstitialAd = null;
@@ -37,13 +39,13 @@ public final class OpenHomeAction extends androidx.activity.result.AdDisplayCall
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // The action still runs, and the next ad is loaded.
-    onAdDismissed();
+    onAdDismissedFullScreenContent();
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     HomeFragment2 fragment = new HomeFragment2();
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
     FragmentTransaction ft = fragmentManager.beginTransaction();

@@ -4,13 +4,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.categories.CategoryListFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 import com.lordalio.allnovels.R;
 
 /**
  * Full-screen ad callback that opens the category list once the ad closes.
  */
-public final class OpenMenuAction extends androidx.activity.result.AdDisplayCallback {
+public final class OpenMenuAction extends FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -25,7 +27,7 @@ public final class OpenMenuAction extends androidx.activity.result.AdDisplayCall
   }
 
   @Override
-  public final void onAdShowed() {
+  public final void onAdShowedFullScreenContent() {
     // A shown interstitial cannot be reused, so the reference is dropped.
     activity.interstitialAd = null;
   }
@@ -36,13 +38,13 @@ public final class OpenMenuAction extends androidx.activity.result.AdDisplayCall
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // The action still runs, and the next ad is loaded.
-    onAdDismissed();
+    onAdDismissedFullScreenContent();
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     CategoryListFragment fragment = new CategoryListFragment();
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
     FragmentTransaction ft = fragmentManager.beginTransaction();

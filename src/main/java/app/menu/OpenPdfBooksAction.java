@@ -2,13 +2,15 @@ package app.menu;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
 
 /**
  * Full-screen ad callback that starts the PDF book list when the ad closes.
  */
-public final class OpenPdfBooksAction extends androidx.activity.result.AdDisplayCallback {
+public final class OpenPdfBooksAction extends FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -22,7 +24,7 @@ public final class OpenPdfBooksAction extends androidx.activity.result.AdDisplay
   }
 
   @Override
-  public final void onAdShowed() {
+  public final void onAdShowedFullScreenContent() {
     activity.interstitialAd = null;
   }
 
@@ -32,13 +34,13 @@ public final class OpenPdfBooksAction extends androidx.activity.result.AdDisplay
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // The action still runs, and the next ad is loaded.
-    onAdDismissed();
+    onAdDismissedFullScreenContent();
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     Intent intent = new Intent(activity, PDFBooksList.class);
     // The list screen receives this extra under the key "poetryType".
     intent.putExtra("poetryType", "Famous Novels");

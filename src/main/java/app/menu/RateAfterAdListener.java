@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 
 /**
@@ -32,14 +34,14 @@ public final class RateAfterAdListener implements View.OnClickListener {
         activity.interstitialAd.show(activity);
         // The callback is attached after show(); the store page opens from onAdDismissed, or at
         // once when the ad fails to show.
-        activity.interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+        activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
           @Override
           public void onAdImpression() {
             activity.adCounter = activity.adCounter + 1;
           }
 
           @Override
-          public void onAdShowed() {
+          public void onAdShowedFullScreenContent() {
             activity.interstitialAd = null;
           }
 
@@ -49,12 +51,12 @@ public final class RateAfterAdListener implements View.OnClickListener {
           }
 
           @Override
-          public void onAdFailedToShow() {
-            onAdDismissed();
+          public void onAdFailedToShowFullScreenContent(AdError adError) {
+            onAdDismissedFullScreenContent();
           }
 
           @Override
-          public void onAdDismissed() {
+          public void onAdDismissedFullScreenContent() {
             // Opens the store page only after the ad closes, then preloads the next ad.
             showRate();
             activity.loadInterstitialAd();

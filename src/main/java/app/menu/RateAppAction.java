@@ -4,12 +4,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lordalio.allnovels.MainActivity;
 
 /**
  * Full-screen ad callback that opens the store listing once the ad closes.
  */
-public final class RateAppAction extends androidx.activity.result.AdDisplayCallback {
+public final class RateAppAction extends FullScreenContentCallback {
 
   public final MainActivity activity;
 
@@ -23,7 +25,7 @@ public final class RateAppAction extends androidx.activity.result.AdDisplayCallb
   }
 
   @Override
-  public final void onAdShowed() {
+  public final void onAdShowedFullScreenContent() {
     activity.interstitialAd = null;
   }
 
@@ -33,13 +35,13 @@ public final class RateAppAction extends androidx.activity.result.AdDisplayCallb
   }
 
   @Override
-  public final void onAdFailedToShow() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // The action still runs, and the next ad is loaded.
-    onAdDismissed();
+    onAdDismissedFullScreenContent();
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     // The market scheme needs a store app; when none can handle it, ActivityNotFoundException is
     // thrown and the web URL is used instead.
     Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=com.example.readerapp"));

@@ -37,8 +37,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -81,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
     public FloatingActionButton fab;
     public BottomNavigationView bottomNavigationView;
     public c_2 drawerToggle;
-    public t4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int ZERO = 0;
     /**
      * Counts the actions: an ad's impression, or an action run without an ad. An ad is offered
@@ -284,14 +289,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
      */
     public void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        t4.a_2.b(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
-                new t4.b_2() {
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void q(@NonNull t4.a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void n(@NonNull j4.j_2 adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         interstitialAd = null;
                     }
                 });
@@ -318,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                     // or store page opens.
                     if (interstitialAd != null && adCounter % adFrequency == 0) {
                         interstitialAd.show(MainActivity.this);
-                          interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+                          interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdImpression() {
                                     adCounter++; // Increment ad counter
@@ -327,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                                 public void onAdClicked() {
                                 }
                                 @Override
-                                public void onAdDismissed() {
+                                public void onAdDismissedFullScreenContent() {
                                     // This tries the store app first. If no activity handles the
                                     // market URI, it falls back to the web page.
                                     Intent adIntentApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.allnovelspremium"));
@@ -342,14 +347,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                                 }
 
                                 @Override
-                                public void onAdShowed() {
+                                public void onAdShowedFullScreenContent() {
                                     // Reset the interstitialAd instance
                                     interstitialAd = null;
                                 }
 
                                 @Override
-                                public void onAdFailedToShow() {
-                                    onAdDismissed();
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
                     } else {
@@ -373,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                 // activity finishes only on "Yes".
                 if (interstitialAd != null && adCounter % adFrequency == 0) {
                     interstitialAd.show(MainActivity.this);
-                    interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdImpression() {
                             adCounter++; // Increment ad counter
@@ -382,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                         public void onAdClicked() {
                         }
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, final int id) {
@@ -393,13 +398,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                             loadInterstitialAd();
                         }
                         @Override
-                        public void onAdShowed() {
+                        public void onAdShowedFullScreenContent() {
                             // Reset the interstitialAd instance
                             interstitialAd = null;
                         }
                         @Override
-                        public void onAdFailedToShow() {
-                            onAdDismissed();
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -416,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
             case R.id.closeApp:
                 if (interstitialAd != null && adCounter % adFrequency == 0) {
                     interstitialAd.show(MainActivity.this);
-                    interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdImpression() {
                             adCounter++; // Increment ad counter
@@ -425,7 +430,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                         public void onAdClicked() {
                         }
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             new AlertDialog.Builder(MainActivity.this).setMessage("Do you want to close?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, final int id) {
@@ -436,13 +441,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                             loadInterstitialAd();
                         }
                         @Override
-                        public void onAdShowed() {
+                        public void onAdShowedFullScreenContent() {
                             // Reset the interstitialAd instance
                             interstitialAd = null;
                         }
                         @Override
-                        public void onAdFailedToShow() {
-                            onAdDismissed();
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -459,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
             case R.id.pPolicy:
                 if (interstitialAd != null && adCounter % adFrequency == 0) {
                     interstitialAd.show(MainActivity.this);
-                    interstitialAd.setFullScreenContentCallback(new androidx.activity.result.AdDisplayCallback() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdImpression() {
                             adCounter++; // Increment ad counter
@@ -468,20 +473,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                         public void onAdClicked() {
                         }
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent adIntentApp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://novels-policy.example/"));
                             startActivity(adIntentApp);
 
                             loadInterstitialAd();
                         }
                         @Override
-                        public void onAdShowed() {
+                        public void onAdShowedFullScreenContent() {
                             // Reset the interstitialAd instance
                             interstitialAd = null;
                         }
                         @Override
-                        public void onAdFailedToShow() {
-                            onAdDismissed();
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -538,13 +543,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
      * Shows the interstitial with the action as its callback when one is loaded and due;
      * otherwise counts the action and runs its after-ad step directly.
      */
-    public void showAdOrRun(androidx.activity.result.AdDisplayCallback action) {
+    public void showAdOrRun(FullScreenContentCallback action) {
         if (interstitialAd != null && adCounter % adFrequency == 0) {
             interstitialAd.show(MainActivity.this);
             interstitialAd.setFullScreenContentCallback(action);
         } else {
             adCounter++;
-            action.onAdDismissed();
+            action.onAdDismissedFullScreenContent();
         }
     }
 

@@ -27,6 +27,8 @@ import app.menu.OpenMenuAction;
 import app.menu.OpenPdfBooksAction;
 import app.menu.RateAppAction;
 import java.util.List;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lordalio.allnovels.PDFBooks.PDFBooksList;
 import org.junit.Test;
@@ -177,22 +179,22 @@ public class MainScreenTest {
     @Test
     public void ad_failedToShow() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
-        new OpenMenuAction(a).onAdFailedToShow();
+        new OpenMenuAction(a).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertTrue(frameShows(a, "All Categories"));
-        new OpenHomeAction(a).onAdFailedToShow();
+        new OpenHomeAction(a).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertTrue(home(a));
-        new OpenPdfBooksAction(a).onAdFailedToShow();
+        new OpenPdfBooksAction(a).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertEquals(PDFBooksList.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        new RateAppAction(a).onAdFailedToShow();
+        new RateAppAction(a).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertEquals(RATE, next(a));
-        new ExitConfirmAction(a).onAdFailedToShow();
+        new ExitConfirmAction(a).onAdFailedToShowFullScreenContent(new AdError("not shown"));
         assertEquals(CLOSE, shadowOf(alert()).getMessage());
         ShadowAlertDialog.reset();
         for (int item : new int[] {R.id.layOutAdsFee, R.id.exitLayout}) {
-            t4.a_2 failing = new t4.a_2("unit") {
+            InterstitialAd failing = new InterstitialAd("unit") {
                 @Override
                 public void show(Activity activity) {
-                    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShow());
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("not shown")));
                 }
             };
             a.interstitialAd = failing;
