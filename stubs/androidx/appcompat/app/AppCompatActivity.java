@@ -17,16 +17,16 @@ public class AppCompatActivity extends Activity {
         return fragmentManager;
     }
 
-    /** The delegate; its {@code x(toolbar)} sets the toolbar as the action bar. */
-    public AppCompatDelegate s() {
+    /** The delegate; its {@code setSupportActionBar(toolbar)} sets the toolbar as the action bar. */
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }
         return delegate;
     }
 
-    /** The action bar over the toolbar set through {@code s().x(toolbar)}, or null before that. */
-    public ActionBar t() {
-        return s().actionBar;
+    /** The action bar over the toolbar set through the delegate, or null before that. */
+    public ActionBar getSupportActionBar() {
+        return getDelegate().actionBar;
     }
 }

@@ -17,7 +17,7 @@ public class AppCompatDelegate {
      * Sets the toolbar as the action bar, so the options menu shows in its overflow button; the
      * window title is not shown on it (the layouts hold their own title views).
      */
-    public void x(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
         android.app.ActionBar bar = activity.getActionBar();
         bar.setDisplayShowTitleEnabled(false);

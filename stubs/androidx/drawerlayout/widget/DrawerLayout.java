@@ -18,7 +18,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Listeners told when a drawer opens or closes; null until the caller makes the list. */
-    public List<DrawerListener> H;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer on the side of {@code gravity} (e.g. Gravity.START), or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
                 & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
@@ -50,27 +50,27 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public static boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     public void openDrawer(View drawer) {
         drawer.setVisibility(View.VISIBLE);
-        if (H != null) {
-            for (DrawerListener listener : H) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerOpened(drawer);
             }
         }
     }
 
     /** Closes every open drawer. */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && n(child)) {
+            if (isDrawer(child) && isDrawerOpen(child)) {
                 child.setVisibility(View.GONE);
-                if (H != null) {
-                    for (DrawerListener listener : H) {
+                if (mListeners != null) {
+                    for (DrawerListener listener : mListeners) {
                         listener.onDrawerClosed(child);
                     }
                 }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.denzcoskun.imageslider.models.SlideModel;
+
 import java.util.List;
 
 public class ImageSlider extends LinearLayout {
@@ -15,9 +17,9 @@ public class ImageSlider extends LinearLayout {
     }
 
     /** Shows one ImageView per slide, replacing the earlier ones. */
-    public void a(List<l3.a_2> slides) {
+    public void setImageList(List<SlideModel> slides) {
         removeAllViews();
-        for (l3.a_2 slide : slides) {
+        for (SlideModel slide : slides) {
             ImageView image = new ImageView(getContext());
             image.setImageResource(slide.imageResId);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -73,15 +74,15 @@ public class HomeFragment2 extends Fragment {
 
         final ImageSlider imageSlider = v.findViewById(R.id.imageSlider);
 
-        List<l3.a_2> slideModels = new ArrayList<>();
-        slideModels.add(new l3.a_2(R.drawable.slide_image1));
-        slideModels.add(new l3.a_2(R.drawable.slide_image2));
-        slideModels.add(new l3.a_2(R.drawable.slide_image3));
-        slideModels.add(new l3.a_2(R.drawable.slide_image4));
-        slideModels.add(new l3.a_2(R.drawable.slide_image5));
-        slideModels.add(new l3.a_2(R.drawable.slide_image6));
-        slideModels.add(new l3.a_2(R.drawable.slide_image7));
-        imageSlider.a(slideModels);
+        List<SlideModel> slideModels = new ArrayList<>();
+        slideModels.add(new SlideModel(R.drawable.slide_image1));
+        slideModels.add(new SlideModel(R.drawable.slide_image2));
+        slideModels.add(new SlideModel(R.drawable.slide_image3));
+        slideModels.add(new SlideModel(R.drawable.slide_image4));
+        slideModels.add(new SlideModel(R.drawable.slide_image5));
+        slideModels.add(new SlideModel(R.drawable.slide_image6));
+        slideModels.add(new SlideModel(R.drawable.slide_image7));
+        imageSlider.setImageList(slideModels);
 
         Typeface font = Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf");
 

@@ -49,7 +49,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.ContinuationListener;
@@ -61,9 +61,8 @@ import com.google.firebase.messaging.SubscribeToTopicContinuation;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import m9.m_2;
-
 import app.menu.BoldTypefaceSpan;
+import app.menu.BottomNavigationListener;
 import app.menu.DialogDismissListener;
 import app.menu.ExitAfterAdListener;
 import app.menu.ExitClickListener;
@@ -81,11 +80,11 @@ import app.categories.HomeFragment2;
  * Main screen with a toolbar drawer, bottom navigation, a bottom-sheet FAB and options-menu
  * actions that may show an interstitial ad first.
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     public FloatingActionButton fab;
     public BottomNavigationView bottomNavigationView;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public InterstitialAd interstitialAd;
     public static final int ZERO = 0;
     /**
@@ -103,9 +102,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
         // Back never leaves the activity; it closes an open start drawer, or else puts the home
         // fragment back into the frame.
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        View drawer = drawerLayout.e(GravityCompat.START);
-        if (drawer != null && DrawerLayout.n(drawer)) {
-            drawerLayout.c();
+        View drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+        if (drawer != null && drawerLayout.isDrawerOpen(drawer)) {
+            drawerLayout.closeDrawers();
         } else {
             // A new HomeFragment2 replaces whatever fragment is shown, under the same "Main Menu"
             // tag used in onCreate.
@@ -170,52 +169,50 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
         NavigationView navigationView = findViewById(R.id.nav_view);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        // The toolbar must be set as the action bar before t() configures the title and home
-        // display.
-        s().x(toolbar);
+        // The toolbar must be set as the action bar before getSupportActionBar() configures the
+        // title and home display.
+        getDelegate().setSupportActionBar(toolbar);
         Typeface typeface = Typeface.createFromAsset(getBaseContext().getAssets(), "noto_font.ttf");
         TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         String title = "All Urdu Novels";
         toolbarTitle.setText(title);
         toolbarTitle.setTypeface(typeface);
         toolbarTitle.setTextSize(17);
-        t().l(true);
-        t().m();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         
 
 
 
 //        ڈراور کی ساتھ ٹوگل ہیپن کرنے کے لئے جو ٹوگل پر ویلیوز ہیں
 
-        drawerToggle = new c_2(this, drawerLayout, toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
 
-        if (drawerLayout.H == null) {
-            drawerLayout.H = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.H.add(drawerToggle);
-        NavigationView navigationView2 = findViewById(R.id.nav_view);
-        navigationView2.setNavigationItemSelectedListener(this);
+        drawerLayout.mListeners.add(drawerToggle);
+        navigationView.setNavigationItemSelectedListener(this);
 
         // Sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.e(GravityCompat.START);
+        DrawerLayout toggleDrawer = drawerToggle.mDrawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
         // The indicator starts fully open (1.0) or closed (0.0) to match the drawer's state at
         // creation.
-        drawerToggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleDrawer.e(GravityCompat.START);
-        int descriptionRes = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer))
-                ? drawerToggle.e : drawerToggle.d;
-        c_2.a_2 toggleDelegate = drawerToggle.a;
+        drawerToggle.setPosition((startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        View currentStartDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
+        int descriptionRes = (currentStartDrawer != null && toggleDrawer.isDrawerOpen(currentStartDrawer))
+                ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+        ActionBarDrawerToggle.Delegate toggleDelegate = drawerToggle.mActivityImpl;
         // This warning is logged at most once per toggle, because the flag is set right after it.
-        if (!drawerToggle.f && !toggleDelegate.b()) {
+        if (!drawerToggle.mWarnedForDisplayHomeAsUp && !toggleDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
+            drawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggleDelegate.a(drawerToggle.c, descriptionRes);
+        toggleDelegate.setActionBarUpIndicator(drawerToggle.mSlider, descriptionRes);
 
-        View v = navigationView2.w.p.getChildAt(0);
-        Menu m = navigationView2.getMenu();
+        Menu m = navigationView.getMenu();
 
         // Items that have sub-menus get the font on each child and on the parent item itself.
         for (int j = 0; j < m.size(); j++) {
@@ -240,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
 
         bottomNavigationView.setBackground(null);
         // The bottom bar's own background is cleared before its item listener is set.
-        bottomNavigationView.setOnItemSelectedListener(new m_2(4, this));
+        bottomNavigationView.setOnItemSelectedListener(new BottomNavigationListener(this));
 
 
         fab.setOnClickListener(new View.OnClickListener() {
@@ -535,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a_
                 }
                 break;
         }
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 

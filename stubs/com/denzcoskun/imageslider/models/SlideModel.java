@@ -1,10 +1,10 @@
 // Stand-in for the image slider's slide model: one drawable resource.
-package l3;
+package com.denzcoskun.imageslider.models;
 
-public class a_2 {
+public class SlideModel {
     public final int imageResId;
 
-    public a_2(int imageResId) {
+    public SlideModel(int imageResId) {
         this.imageResId = imageResId;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for MultiDexApplication: a plain Application (one dex on this host).
-package e1;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
 }

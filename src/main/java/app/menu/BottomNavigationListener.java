@@ -1,4 +1,4 @@
-package m9;
+package app.menu;
 
 import android.view.MenuItem;
 
@@ -17,14 +17,11 @@ import app.categories.HomeFragment2;
  * Item listener of the main screen's bottom navigation: home, favorite books and downloads, each
  * put in frame_layout.
  */
-public final class m_2 implements BottomNavigationView.OnItemSelectedListener {
+public final class BottomNavigationListener implements BottomNavigationView.OnItemSelectedListener {
 
     public final MainActivity activity;
 
-    /**
-     * Kind 4 is the main screen's listener, the only kind there is.
-     */
-    public m_2(int kind, MainActivity activity) {
+    public BottomNavigationListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for MultiDex: nothing to install on this host.
-package e1;
+package androidx.multidex;
 
 import android.content.Context;
 
-public class a_2 {
+public class MultiDex {
 
-    public static void d(Context context) {
+    public static void install(Context context) {
     }
 }
