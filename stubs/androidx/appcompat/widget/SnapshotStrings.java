@@ -3,9 +3,9 @@ package androidx.appcompat.widget;
 
 import org.json.JSONObject;
 
-import java.util.Map;
+import com.google.firebase.database.DataSnapshot;
 
-import m8.DataSnapshot;
+import java.util.Map;
 
 public final class SnapshotStrings {
     private SnapshotStrings() {

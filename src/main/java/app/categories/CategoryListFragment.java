@@ -19,19 +19,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataChildren;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
 import app.menu.BookType;
 import ui.BookTypesAdapter;
 import tracking.Tracker;
-import m8.Database;
-import m8.DatabaseError;
-import m8.DatabaseProvider;
-import m8.DataChildren;
-import m8.DataSnapshot;
-import m8.ValueListener;
-import y8.ChildEntry;
-import y8.JsonParser;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class CategoryListFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public SearchView searchView;
-    public Database database;
+    public DatabaseReference database;
     /** The listener of the last load; null before the first. */
-    public ValueListener categoriesListener;
+    public ValueEventListener categoriesListener;
 
     /**
      * Clears the old list and tells the adapter before swapping in a new list, so the view never
@@ -63,16 +63,16 @@ public class CategoryListFragment extends Fragment {
         removeCategoriesListener();
         // Each child key under this path becomes one category. Only the key is used as the name;
         // the value is parsed but not read.
-        database.child("AllUrduNovels").child("UNICodeBooks").addValueListener(categoriesListener = new ValueListener() {
+        database.child("AllUrduNovels").child("UNICodeBooks").addValueEventListener(categoriesListener = new ValueEventListener() {
             @Override
             public final void onDataChange(DataSnapshot snapshot) {
                 // Every delivery holds all categories, so it replaces what an earlier one added.
                 items.clear();
                 DataChildren children = snapshot.getChildren();
                 while (children.nodes.hasNext()) {
-                    ChildEntry entry = (ChildEntry) children.nodes.next();
-                    Database namePath = children.parent.reference.child(entry.key.name);
-                    JsonParser.from(entry.node);
+                    NamedNode entry = (NamedNode) children.nodes.next();
+                    DatabaseReference namePath = children.parent.reference.child(entry.name.key);
+                    IndexedNode.from(entry.node);
 
                     BookType cat = new BookType();
                     cat.name = namePath.getKey();
@@ -131,7 +131,7 @@ public class CategoryListFragment extends Fragment {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removeCategoriesListener() {
         if (categoriesListener != null) {
-            database.child("AllUrduNovels").child("UNICodeBooks").removeValueListener(categoriesListener);
+            database.child("AllUrduNovels").child("UNICodeBooks").removeEventListener(categoriesListener);
         }
     }
 
@@ -171,8 +171,8 @@ public class CategoryListFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         // Must be set before loadCategories, which reads from this reference.
-        database = DatabaseProvider.getInstance().getReference();
-        database.keepSynced();
+        database = FirebaseDatabase.getInstance().getReference();
+        database.keepSynced(true);
 
         Tracker.getInstance().start();
 

@@ -24,6 +24,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataChildren;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
 import app.novels.ui.NovelItem;
@@ -43,10 +51,10 @@ public class PdfBookSearchFragment extends Fragment {
     public PdfBookAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<NovelItem> books;
-    public m8.Database database;
+    public DatabaseReference database;
     public SwipeRefreshLayout swipeRefreshLayout;
     /** The listener of the last load; null before the first. */
-    public m8.ValueListener booksListener;
+    public ValueEventListener booksListener;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -102,15 +110,14 @@ public class PdfBookSearchFragment extends Fragment {
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        database = m8.DatabaseProvider.getInstance().getReference();
-        database.keepSynced();
+        database = FirebaseDatabase.getInstance().getReference();
+        database.keepSynced(true);
         tracking.Tracker.getInstance().start();
         // Starts with an empty list so loadBooks() and the search listener always have a non-null
         // list to clear or iterate.
         books = new ArrayList<>();
         loadBooks();
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-
 
         return view1;
     }
@@ -135,25 +142,25 @@ public class PdfBookSearchFragment extends Fragment {
         database
                 .child("AllUrduNovels")
                 .child("PDFBooks")
-                .addValueListener(booksListener = new m8.ValueListener() {
+                .addValueEventListener(booksListener = new ValueEventListener() {
             @Override
-            public void onDataChange(m8.DataSnapshot snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // Every delivery holds all books, so it replaces what an earlier one added.
                 books.clear();
                 // Walk the two levels of children through the snapshot's own iterators
-                m8.DataChildren children = snapshot.getChildren();
+                DataChildren children = snapshot.getChildren();
                 // Each child of PDFBooks is a group, and each of its children is one book. For
                 // example, groups holding 2, 0 and 4 entries give 6 books.
                 Iterator childIterator = children.nodes;
                 while (childIterator.hasNext()) {
-                    y8.ChildEntry childNode = (y8.ChildEntry) childIterator.next();
-                    m8.DataChildren grandChildren = new m8.DataSnapshot(children.parent.reference.child(childNode.key.name), y8.JsonParser.from(childNode.node)).getChildren();
+                    NamedNode childNode = (NamedNode) childIterator.next();
+                    DataChildren grandChildren = new DataSnapshot(children.parent.reference.child(childNode.name.key), IndexedNode.from(childNode.node)).getChildren();
                     Iterator grandChildIterator = grandChildren.nodes;
                     while (grandChildIterator.hasNext()) {
-                        y8.ChildEntry grandChildNode = (y8.ChildEntry) grandChildIterator.next();
+                        NamedNode grandChildNode = (NamedNode) grandChildIterator.next();
                         // Each book entry is rebuilt as its own snapshot so fields can be read
                         // from it by key.
-                        m8.DataSnapshot child1 = new m8.DataSnapshot(grandChildren.parent.reference.child(grandChildNode.key.name), y8.JsonParser.from(grandChildNode.node));
+                        DataSnapshot child1 = new DataSnapshot(grandChildren.parent.reference.child(grandChildNode.name.key), IndexedNode.from(grandChildNode.node));
                         NovelItem book = new NovelItem();
 
                         book.id = SnapshotStrings.getString(child1, "id");
@@ -185,7 +192,7 @@ public class PdfBookSearchFragment extends Fragment {
 
             // On a read error the list stays as it was; the progress bar goes and the error is told.
             @Override
-            public void onCancelled(m8.DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                 Toast.makeText(requireContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -231,7 +238,7 @@ public class PdfBookSearchFragment extends Fragment {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removeBooksListener() {
         if (booksListener != null) {
-            database.child("AllUrduNovels").child("PDFBooks").removeValueListener(booksListener);
+            database.child("AllUrduNovels").child("PDFBooks").removeEventListener(booksListener);
         }
     }
 

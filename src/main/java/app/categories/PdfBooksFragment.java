@@ -22,6 +22,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataChildren;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
 import java.util.ArrayList;
@@ -39,11 +47,11 @@ public class PdfBooksFragment extends Fragment {
     public ArrayList<BookType> pdfBooks;
     public BookTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public m8.Database dbReference;
+    public DatabaseReference dbReference;
     public ProgressBar progressBar;
     public SearchView searchView;
     /** The listener of the last load; null before the first. */
-    public m8.ValueListener pdfBooksListener;
+    public ValueEventListener pdfBooksListener;
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater,
@@ -82,10 +90,10 @@ public class PdfBooksFragment extends Fragment {
         // Fixed size lets the RecyclerView skip relayouts when only its adapter contents change.
         recyclerView.setHasFixedSize(true);
 
-        m8.DatabaseProvider databaseProvider = m8.DatabaseProvider.getInstance();
-        dbReference = databaseProvider.getReference();
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+        dbReference = firebaseDatabase.getReference();
         // Prepares the shared reference before the first query in loadPdfBooks uses it.
-        dbReference.keepSynced();
+        dbReference.keepSynced(true);
         tracking.Tracker.getInstance().start();
 
         pdfBooks = new ArrayList<>();
@@ -149,19 +157,19 @@ public class PdfBooksFragment extends Fragment {
         removePdfBooksListener();
 
         dbReference.child("AllUrduNovels").child("PDFBooks")
-                .addValueListener(pdfBooksListener = new m8.ValueListener() {
+                .addValueEventListener(pdfBooksListener = new ValueEventListener() {
                     @Override
-                    public final void onDataChange(@NonNull m8.DataSnapshot snapshot) {
+                    public final void onDataChange(@NonNull DataSnapshot snapshot) {
                         // Every delivery holds all book types, so it replaces what an earlier one
                         // added.
                         pdfBooks.clear();
                         // Each child's key becomes one book type
-                        m8.DataChildren children = snapshot.getChildren();
+                        DataChildren children = snapshot.getChildren();
                         Iterator iterator = children.nodes;
                         while (iterator.hasNext()) {
-                            y8.ChildEntry entry = (y8.ChildEntry) iterator.next();
-                            m8.Database details = children.parent.reference.child(entry.key.name);
-                            y8.JsonParser.from(entry.node);
+                            NamedNode entry = (NamedNode) iterator.next();
+                            DatabaseReference details = children.parent.reference.child(entry.name.key);
+                            IndexedNode.from(entry.node);
 
                             BookType bookType = new BookType();
                             bookType.name = details.getKey();
@@ -179,7 +187,7 @@ public class PdfBooksFragment extends Fragment {
                     }
 
                     @Override
-                    public final void onCancelled(@NonNull m8.DatabaseError error) {
+                    public final void onCancelled(@NonNull DatabaseError error) {
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -221,7 +229,7 @@ public class PdfBooksFragment extends Fragment {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removePdfBooksListener() {
         if (pdfBooksListener != null) {
-            dbReference.child("AllUrduNovels").child("PDFBooks").removeValueListener(pdfBooksListener);
+            dbReference.child("AllUrduNovels").child("PDFBooks").removeEventListener(pdfBooksListener);
         }
     }
 

@@ -3,14 +3,14 @@ package com.lordalio.allnovels;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import m8.DatabaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
         // This runs once at process start, before any activity.
-        DatabaseProvider.getInstance().c();
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
 
         MultiDex.install(this);
 

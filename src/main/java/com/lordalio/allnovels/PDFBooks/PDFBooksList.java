@@ -19,16 +19,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.lordalio.allnovels.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import m8.DataSnapshot;
-import m8.Database;
-import m8.DatabaseError;
-import m8.DatabaseProvider;
-import m8.ValueListener;
 
 import app.novels.ui.NovelItem;
 import app.novels.ui.PdfBookAdapter;
@@ -46,12 +45,11 @@ public class PDFBooksList extends AppCompatActivity {
     public ArrayList<NovelItem> novels;
     public ProgressBar progressBar;
     public String poetryType;
-    public Database database;
+    public DatabaseReference database;
     public SearchView searchView;
     public SwipeRefreshLayout swipeRefresh;
     /** The listener of the last load; null before the first. */
-    public ValueListener novelsListener;
-
+    public ValueEventListener novelsListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,7 +70,6 @@ public class PDFBooksList extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         swipeRefresh = findViewById(R.id.swipeRefreshLayout);
 
-
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(poetryType + " PDF");
@@ -91,15 +88,14 @@ public class PDFBooksList extends AppCompatActivity {
         linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        database = DatabaseProvider.getInstance().getReference();
-        database.keepSynced();
+        database = FirebaseDatabase.getInstance().getReference();
+        database.keepSynced(true);
         Tracker.getInstance().start();
 
         novels = new ArrayList<>();
         loadNovels();
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-
 
     }
 
@@ -121,10 +117,9 @@ public class PDFBooksList extends AppCompatActivity {
         // The listener of the load before is removed, so one listener at most fills the list.
         removeNovelsListener();
 
-
         // A value listener fires once with the current data and again on every later change at
         // this path. Each firing rebuilds the adapter.
-        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueListener(novelsListener = new ValueListener() {
+        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueEventListener(novelsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 novels.clear();
@@ -200,7 +195,7 @@ public class PDFBooksList extends AppCompatActivity {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removeNovelsListener() {
         if (novelsListener != null) {
-            database.child("AllUrduNovels").child("PDFBooks").child(poetryType).removeValueListener(novelsListener);
+            database.child("AllUrduNovels").child("PDFBooks").child(poetryType).removeEventListener(novelsListener);
         }
     }
 

@@ -28,10 +28,9 @@ import com.lordalio.allnovels.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.menu.FavoritesDbHelper;
-
-import m8.DatabaseProvider;
 
 import ui.EmptyDialogListener;
 
@@ -126,7 +125,7 @@ public class PagesView extends AppCompatActivity {
             }
         });
 
-        DatabaseProvider.getInstance().getReference();
+        FirebaseDatabase.getInstance().getReference();
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

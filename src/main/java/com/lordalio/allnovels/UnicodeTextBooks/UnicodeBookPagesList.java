@@ -18,6 +18,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataChildren;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,10 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-
-import m8.Database;
-import m8.DatabaseProvider;
-import m8.ValueListener;
 
 import ui.PageEntry;
 import ui.PagesAdapter;
@@ -40,7 +44,7 @@ import ui.PagesAdapter;
  */
 public class UnicodeBookPagesList extends AppCompatActivity {
 
-    public Database database;
+    public DatabaseReference database;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ProgressBar progressBar;
     public PagesAdapter adapter;
@@ -49,7 +53,7 @@ public class UnicodeBookPagesList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public String category, bookName;
     /** The listener of the last load; null before the first. */
-    public ValueListener pagesListener;
+    public ValueEventListener pagesListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,10 +94,10 @@ public class UnicodeBookPagesList extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        // The result of b() on the shared instance is kept as the root used for every path lookup
+        // The shared instance's root reference is kept as the root used for every path lookup
         // in loadPages.
-        database = DatabaseProvider.getInstance().getReference();
-        database.keepSynced();
+        database = FirebaseDatabase.getInstance().getReference();
+        database.keepSynced(true);
         tracking.Tracker.getInstance().start();
 
         //array
@@ -125,19 +129,19 @@ public class UnicodeBookPagesList extends AppCompatActivity {
                 .child(category)
                 .child(bookName)
                 .child("BookPages")
-                .addValueListener(pagesListener = new ValueListener() {
+                .addValueEventListener(pagesListener = new ValueEventListener() {
                     @Override
-                    public void onDataChange(final m8.DataSnapshot snapshot) {
+                    public void onDataChange(final DataSnapshot snapshot) {
                         // Every delivery holds all pages, so it replaces what an earlier one added.
                         pages.clear();
                         // Children arrive in the order the snapshot yields them; each one becomes
                         // one PageEntry.
-                        m8.DataChildren iterable = snapshot.getChildren();
+                        DataChildren iterable = snapshot.getChildren();
                         Iterator iterator = iterable.nodes;
                         while (iterator.hasNext()) {
-                            y8.ChildEntry node = (y8.ChildEntry) iterator.next();
+                            NamedNode node = (NamedNode) iterator.next();
                             // wrap each child node in a snapshot of its own
-                            m8.DataSnapshot dataSnapshot = new m8.DataSnapshot(iterable.parent.reference.child(node.key.name), y8.JsonParser.from(node.node));
+                            DataSnapshot dataSnapshot = new DataSnapshot(iterable.parent.reference.child(node.name.key), IndexedNode.from(node.node));
                             ui.PageEntry poetryEntry = new ui.PageEntry();
                             // Fields are read by key name; the search below matches a missing
                             // "title" or "detail" as empty text.
@@ -157,7 +161,7 @@ public class UnicodeBookPagesList extends AppCompatActivity {
                     }
                     // A failed read hides the progress bar and tells the error.
                     @Override
-                    public final void onCancelled(final m8.DatabaseError error) {
+                    public final void onCancelled(final DatabaseError error) {
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -199,7 +203,7 @@ public class UnicodeBookPagesList extends AppCompatActivity {
     public final void removePagesListener() {
         if (pagesListener != null) {
             database.child("AllUrduNovels").child("UNICodeBooks").child(category).child(bookName)
-                    .child("BookPages").removeValueListener(pagesListener);
+                    .child("BookPages").removeEventListener(pagesListener);
         }
     }
 

@@ -18,6 +18,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DataChildren;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,10 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-
-import m8.Database;
-import m8.DatabaseProvider;
-import m8.ValueListener;
 
 import ui.BookEntry;
 import ui.BooksAdapter;
@@ -39,7 +43,7 @@ import ui.BooksAdapter;
  */
 public class UnicodeBooksList extends AppCompatActivity {
 
-    public Database database;
+    public DatabaseReference database;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ProgressBar progressBar;
     public BooksAdapter adapter;
@@ -48,7 +52,7 @@ public class UnicodeBooksList extends AppCompatActivity {
     public RecyclerView recyclerView;
     public String poetryType;
     /** The listener of the last load; null before the first. */
-    public ValueListener booksListener;
+    public ValueEventListener booksListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,8 +91,8 @@ public class UnicodeBooksList extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        database = DatabaseProvider.getInstance().getReference();
-        database.keepSynced();
+        database = FirebaseDatabase.getInstance().getReference();
+        database.keepSynced(true);
         tracking.Tracker.getInstance().start();
 
         //array
@@ -118,17 +122,17 @@ public class UnicodeBooksList extends AppCompatActivity {
         database.child("AllUrduNovels")
                 .child("UNICodeBooks")
                 .child(poetryType)
-                .addValueListener(booksListener = new ValueListener() {
+                .addValueEventListener(booksListener = new ValueEventListener() {
                     @Override
-                    public void onDataChange(final m8.DataSnapshot snapshot) {
+                    public void onDataChange(final DataSnapshot snapshot) {
                         // Every delivery holds all books, so it replaces what an earlier one added.
                         books.clear();
-                        m8.DataChildren iterable = snapshot.getChildren();
+                        DataChildren iterable = snapshot.getChildren();
                         Iterator iterator = iterable.nodes;
                         while (iterator.hasNext()) {
-                            y8.ChildEntry node = (y8.ChildEntry) iterator.next();
+                            NamedNode node = (NamedNode) iterator.next();
                             // wrap each child node in a snapshot of its own
-                            m8.DataSnapshot dataSnapshot = new m8.DataSnapshot(iterable.parent.reference.child(node.key.name), y8.JsonParser.from(node.node));
+                            DataSnapshot dataSnapshot = new DataSnapshot(iterable.parent.reference.child(node.name.key), IndexedNode.from(node.node));
                             // The local name shadows the poetryType field inside this loop only;
                             // the field is not changed.
                             BookEntry poetryType = new BookEntry();
@@ -154,7 +158,7 @@ public class UnicodeBooksList extends AppCompatActivity {
                     }
                     // A failed read hides the progress bar and tells the error.
                     @Override
-                    public final void onCancelled(final m8.DatabaseError error) {
+                    public final void onCancelled(final DatabaseError error) {
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -200,7 +204,7 @@ public class UnicodeBooksList extends AppCompatActivity {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removeBooksListener() {
         if (booksListener != null) {
-            database.child("AllUrduNovels").child("UNICodeBooks").child(poetryType).removeValueListener(booksListener);
+            database.child("AllUrduNovels").child("UNICodeBooks").child(poetryType).removeEventListener(booksListener);
         }
     }
 

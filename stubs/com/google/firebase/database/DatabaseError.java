@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database error: the reason a read failed.
-package m8;
+package com.google.firebase.database;
 
 public class DatabaseError {
     private final String message;

@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Realtime Database path reference: reads the tree from the JSON file
 // named by the system property "database.file" (an empty tree when unset).
-package m8;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,22 +15,22 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
-import y8.JsonParser;
+import com.google.firebase.database.snapshot.IndexedNode;
 
-public class Database {
+public class DatabaseReference {
     /** The listeners added and not removed since; only these get a value. */
-    private static final Set<ValueListener> LISTENERS = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static final Set<ValueEventListener> LISTENERS = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    private final Database parent;
+    private final DatabaseReference parent;
     private final String key;
 
-    Database(Database parent, String key) {
+    DatabaseReference(DatabaseReference parent, String key) {
         this.parent = parent;
         this.key = key;
     }
 
-    public Database child(String name) {
-        return new Database(this, name);
+    public DatabaseReference child(String name) {
+        return new DatabaseReference(this, name);
     }
 
     /** The last path segment; null at the root. */
@@ -39,14 +39,14 @@ public class Database {
     }
 
     /** Stands for keeping this path synced: every read goes to the file, nothing to keep. */
-    public void keepSynced() {
+    public void keepSynced(boolean keepSynced) {
     }
 
     /**
      * Reads the file now and delivers the value at this path once, on the main loop, unless the
      * listener is removed before that.
      */
-    public void addValueListener(final ValueListener listener) {
+    public void addValueEventListener(final ValueEventListener listener) {
         LISTENERS.add(listener);
         Handler handler = new Handler(Looper.getMainLooper());
         final Object value;
@@ -61,7 +61,7 @@ public class Database {
             });
             return;
         }
-        final DataSnapshot snapshot = new DataSnapshot(this, JsonParser.from(value));
+        final DataSnapshot snapshot = new DataSnapshot(this, IndexedNode.from(value));
         handler.post(() -> {
             if (LISTENERS.contains(listener)) {
                 listener.onDataChange(snapshot);
@@ -70,7 +70,7 @@ public class Database {
     }
 
     /** Stops deliveries to the listener, a pending one included. */
-    public void removeValueListener(ValueListener listener) {
+    public void removeEventListener(ValueEventListener listener) {
         LISTENERS.remove(listener);
     }
 

@@ -1,13 +1,13 @@
 // Stand-in for a Firebase Realtime Database child entry: its key and raw org.json value.
-package y8;
+package com.google.firebase.database.snapshot;
 
-public class ChildEntry {
-    public final ChildKey key;
+public class NamedNode {
+    public final ChildKey name;
     /** A JSONObject or a primitive. */
     public final Object node;
 
-    public ChildEntry(ChildKey key, Object node) {
-        this.key = key;
+    public NamedNode(ChildKey name, Object node) {
+        this.name = name;
         this.node = node;
     }
 }

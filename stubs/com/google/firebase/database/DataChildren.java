@@ -1,26 +1,26 @@
 // Stand-in for the children of a Firebase Realtime Database snapshot, in key order.
-package m8;
+package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import y8.ChildEntry;
-import y8.ChildKey;
-import y8.JsonParser;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 public class DataChildren implements Iterable<DataSnapshot> {
     /** The raw children of the parent's node; empty when it has none. */
-    public final Iterator<ChildEntry> nodes;
+    public final Iterator<NamedNode> nodes;
     public final DataSnapshot parent;
 
     public DataChildren(DataSnapshot parent) {
         this.parent = parent;
-        List<ChildEntry> entries = new ArrayList<>();
+        List<NamedNode> entries = new ArrayList<>();
         if (parent.node instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) parent.node).entrySet()) {
-                entries.add(new ChildEntry(new ChildKey((String) e.getKey()), e.getValue()));
+                entries.add(new NamedNode(new ChildKey((String) e.getKey()), e.getValue()));
             }
         }
         this.nodes = entries.iterator();
@@ -37,8 +37,8 @@ public class DataChildren implements Iterable<DataSnapshot> {
 
             @Override
             public DataSnapshot next() {
-                ChildEntry e = nodes.next();
-                return new DataSnapshot(parent.reference.child(e.key.name), JsonParser.from(e.node));
+                NamedNode e = nodes.next();
+                return new DataSnapshot(parent.reference.child(e.name.key), IndexedNode.from(e.node));
             }
         };
     }

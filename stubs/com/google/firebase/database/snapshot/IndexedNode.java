@@ -1,13 +1,13 @@
-// Stand-in for the Firebase Realtime Database node factory: org.json values to snapshot nodes.
-package y8;
+// Stand-in for the Firebase Realtime Database indexed node: org.json values to snapshot nodes.
+package com.google.firebase.database.snapshot;
 
 import org.json.JSONObject;
 
 import java.util.Iterator;
 import java.util.TreeMap;
 
-public final class JsonParser {
-    private JsonParser() {
+public final class IndexedNode {
+    private IndexedNode() {
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database value listener.
-package m8;
+package com.google.firebase.database;
 
-public interface ValueListener {
+public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);
 
     void onCancelled(DatabaseError error);
