@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import config.DisplayConfig;
-import display.DismissListener;
 import model.Action;
 import model.ActionButton;
 import model.InAppMessage;
@@ -40,7 +39,7 @@ public abstract class BaseModalRenderer {
   public abstract ViewGroup getModalRoot();
 
   public abstract ViewTreeObserver.OnGlobalLayoutListener inflate(
-      HashMap<Action, View.OnClickListener> actionListeners, DismissListener dismissListener);
+      HashMap<Action, View.OnClickListener> actionListeners, View.OnClickListener dismissListener);
 
   /** Gives the button the action's text, its text colour and the button colour. */
   public static void setupButton(Button button, ActionButton buttonData) {

@@ -17,7 +17,6 @@ import com.lordalio.allnovels.R;
 import java.util.HashMap;
 
 import config.DisplayConfig;
-import display.DismissListener;
 import model.Action;
 import model.ActionButton;
 import model.InAppMessage;
@@ -82,7 +81,7 @@ public final class ModalRenderer extends BaseModalRenderer {
 
   @Override
   public final ViewTreeObserver.OnGlobalLayoutListener inflate(
-      HashMap<Action, View.OnClickListener> actionListeners, DismissListener dismissListener) {
+      HashMap<Action, View.OnClickListener> actionListeners, View.OnClickListener dismissListener) {
     // Inflated with a null parent, so no layout params come from a container; the view references
     // below are taken from this fresh tree on every call.
     View contentView = this.inflater.inflate(R.layout.modal, null);

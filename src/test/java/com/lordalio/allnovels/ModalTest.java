@@ -9,7 +9,6 @@ import android.view.View;
 import app.modal.ModalRenderer;
 import app.modal.ModalRendererFactory;
 import config.DisplayConfig;
-import display.DismissListener;
 import java.util.HashMap;
 import model.Action;
 import model.ActionButton;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ModalTest {
     private final HashMap<Action, View.OnClickListener> listeners = new HashMap<>();
     private final boolean[] tapped = new boolean[2];
-    private final DismissListener dismiss = v -> tapped[1] = true;
+    private final View.OnClickListener dismiss = v -> tapped[1] = true;
 
     private static TextData text(String text, String color) {
         TextData t = new TextData();
