@@ -29,7 +29,7 @@ public class HomeScreenTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 2: the slider and the cards that swap the screen in frame_layout.
+    // The slider and the cards that swap the screen in frame_layout.
     @Test
     public void cardsShowScreens() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -43,7 +43,7 @@ public class HomeScreenTest {
         assertTrue(tap(a, R.id.searchUnicodeCard).contains("Search From Unicode Books"));
     }
 
-    // Job 2: cards that start screens (Famous Novels after the due ad) and the online links.
+    // Cards that start screens (Famous Novels after the due ad) and the online links.
     @Test
     public void cardsStartActivities() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -76,7 +76,7 @@ public class HomeScreenTest {
         assertTrue(i.getDataString().contains("facebook"));
     }
 
-    // Offline rule: YouTube and Facebook show the Connectivity alert and start nothing.
+    // Offline, YouTube and Facebook show the Connectivity alert and start nothing.
     @Test
     public void offlineLinksAlert() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);

@@ -107,7 +107,7 @@ public class MainScreenTest {
         }
     }
 
-    // Job 1: start screen, topic, interstitial, loading toast.
+    // Start screen, topic, interstitial, loading toast.
     @Test
     public void start_showsHomeAndSetsUp() throws Exception {
         FirebaseMessaging.store.topics.clear();
@@ -119,7 +119,7 @@ public class MainScreenTest {
         assertTrue(ShadowToast.showedToast("Please Wait Data Is Loading...."));
     }
 
-    // Job 14: the overflow button shows the options menu; its actions without an ad due; quit/close confirm.
+    // The overflow button shows the options menu; its actions without an ad due; quit/close confirm.
     @Test
     public void optionsMenu_runsActions() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -140,7 +140,7 @@ public class MainScreenTest {
         assertTrue(a.isFinishing());
     }
 
-    // Rule: premium offline shows the connectivity dialog (and no loading toast).
+    // Premium offline shows the connectivity dialog (and no loading toast).
     @Test
     public void optionsMenu_premiumOffline() throws Exception {
         Fixtures.offline();
@@ -151,7 +151,7 @@ public class MainScreenTest {
         assertNull(next(a));
     }
 
-    // Rule: ad every fourth time; impression counts, action after dismissal, next ad loaded; actions without an ad count.
+    // Ad every fourth time; impression counts, action after dismissal, next ad loaded; actions without an ad count.
     @Test
     public void ad_everyFourthTime() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -175,7 +175,7 @@ public class MainScreenTest {
         assertEquals(5, a.adCounter);
     }
 
-    // Rule: an ad that fails to show still runs its action and loads the next ad.
+    // An ad that fails to show still runs its action and loads the next ad.
     @Test
     public void ad_failedToShow() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -207,7 +207,7 @@ public class MainScreenTest {
         assertEquals(CLOSE, shadowOf(alert()).getMessage());
     }
 
-    // Job 15: FAB bottom sheet: rate (ad first), contact, cancel, exit.
+    // FAB bottom sheet: rate (ad first), contact, cancel, exit.
     @Test
     public void fab_bottomSheet() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -234,7 +234,7 @@ public class MainScreenTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 16: drawer items (famous and, as the fifth action, exit with ad due), the drawer closes.
+    // Drawer items (famous and, as the fifth action, exit with ad due), the drawer closes.
     @Test
     public void drawer_items() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -261,7 +261,7 @@ public class MainScreenTest {
         assertTrue(alert().isShowing());
     }
 
-    // Job 17: bottom navigation swaps the screen in frame_layout.
+    // Bottom navigation swaps the screen in frame_layout.
     @Test
     public void bottomNavigation_showsScreens() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -273,7 +273,7 @@ public class MainScreenTest {
         assertTrue(home(a));
     }
 
-    // Job 18: back closes the drawer, else puts home back.
+    // Back closes the drawer, else puts home back.
     @Test
     public void back_closesDrawerElseHome() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -287,7 +287,7 @@ public class MainScreenTest {
         assertTrue(home(a));
     }
 
-    // Job 21: every drawer item title carries BoldTypefaceSpan.
+    // Every drawer item title carries BoldTypefaceSpan.
     @Test
     public void drawerMenu_boldFont() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);

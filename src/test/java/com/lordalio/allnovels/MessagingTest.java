@@ -31,7 +31,7 @@ public class MessagingTest {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    // Job 19: a push message becomes a "Notify" notification that opens MainActivity.
+    // A push message becomes a "Notify" notification that opens MainActivity.
     @Test
     public void pushMessage_postsNotification() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -45,14 +45,14 @@ public class MessagingTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
     }
 
-    // Rule: a data-only message has no notification to show, and nothing is posted.
+    // A data-only message has no notification to show, and nothing is posted.
     @Test
     public void dataOnlyMessage_postsNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertTrue(shadowOf(receive(new Intent().putExtra("novel", "Alif"))).getAllNotifications().isEmpty());
     }
 
-    // Rule: without the notification permission nothing is posted.
+    // Without the notification permission nothing is posted.
     @Test
     public void pushMessage_withoutPermission_postsNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);

@@ -48,7 +48,7 @@ public class ModalTest {
         return r;
     }
 
-    // Job 20: the modal layout is filled from a ModalMessage.
+    // The modal layout is filled from a ModalMessage.
     @Test
     public void modal_fillsLayout() {
         ModalMessage m = new ModalMessage();
@@ -71,7 +71,7 @@ public class ModalTest {
         assertSame(dismiss, r.modalRoot.dismissListener);
     }
 
-    // Rules: no title leaves the view; no body/image hides them; empty button text hides it.
+    // No title leaves the view; no body/image hides them; empty button text hides it.
     @Test
     public void modal_missingPartsAreHidden() {
         ModalMessage m = new ModalMessage();
@@ -84,7 +84,7 @@ public class ModalTest {
         assertEquals(View.GONE, r.button.getVisibility());
     }
 
-    // Rule: a button whose action has no listener gets no click handler.
+    // A button whose action has no listener gets no click handler.
     @Test
     public void modal_buttonWithoutListener() {
         ModalMessage m = new ModalMessage();
@@ -94,7 +94,7 @@ public class ModalTest {
         assertFalse(r.button.hasOnClickListeners());
     }
 
-    // Rule: a body or title with text but a missing or malformed colour is shown in the layout's colour.
+    // A body or title with text but a missing or malformed colour is shown in the layout's colour.
     @Test
     public void modal_textWithoutColourIsShown() {
         int layoutColour = render(new ModalMessage()).messageBody.getCurrentTextColor();

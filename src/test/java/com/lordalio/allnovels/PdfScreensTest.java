@@ -52,7 +52,7 @@ public class PdfScreensTest {
         return DatabaseUtils.queryNumEntries(new DownloadsDbHelper(a).getReadableDatabase(), "my_downloads");
     }
 
-    // Job 7: PDF categories list, search, pull to refresh, a row opens PDFBooksList.
+    // PDF categories list, search, pull to refresh, a row opens PDFBooksList.
     @Test
     public void pdfCategories() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -74,7 +74,7 @@ public class PdfScreensTest {
         return Fixtures.rows(a).stream().filter(t -> t.contains(" By ")).collect(Collectors.toList());
     }
 
-    // Job 8: PDF books of a category, last first, search, a row opens PDFShow with the book's extras.
+    // PDF books of a category, last first, search, a row opens PDFShow with the book's extras.
     @Test
     public void pdfBooks() throws Exception {
         PDFBooksList a = Fixtures.open(Fixtures.TREE, PDFBooksList.class, "poetryType", "Famous Novels");
@@ -95,7 +95,7 @@ public class PdfScreensTest {
         }
     }
 
-    // Rules: overlapping loads list each book once; a closed list gets no more data.
+    // Overlapping loads list each book once; a closed list gets no more data.
     @Test
     public void pdfBooksReloadAndClose() throws Exception {
         PDFBooksList a = Fixtures.open(Fixtures.TREE, PDFBooksList.class, "poetryType", "Famous Novels");
@@ -112,7 +112,7 @@ public class PdfScreensTest {
         assertSame(shown, closed.get().adapter);
     }
 
-    // Rule: the PDF list search matches each of its six fields, ignoring case; empty text shows all.
+    // The PDF list search matches each of its six fields, ignoring case; empty text shows all.
     @Test
     public void pdfSearchFields() throws Exception {
         PDFBooksList a = Fixtures.open(Fixtures.TREE.replace("Urdu':'Peer'", "Urdu':'Kamil'")
@@ -125,7 +125,7 @@ public class PdfScreensTest {
         }
     }
 
-    // Job 9: PDFShow downloads the link into app storage with progress, records it, shows it; back stays; delete reopens.
+    // PDFShow downloads the link into app storage with progress, records it, shows it; back stays; delete reopens.
     @Test
     public void pdfShow() throws Exception {
         File pdf = File.createTempFile("book", ".pdf");
@@ -150,7 +150,7 @@ public class PdfScreensTest {
         assertEquals("Peer English", again.getStringExtra("novelEnglish"));
     }
 
-    // Rules: a bad pdfLink shows "Unable to Download this PDF" and records nothing; delete with no file does nothing; quit finishes.
+    // A bad pdfLink shows "Unable to Download this PDF" and records nothing; delete with no file does nothing; quit finishes.
     @Test
     public void pdfShowFailure() throws Exception {
         PDFShow s = show("no such link");

@@ -65,7 +65,7 @@ public class SavedBooksTest {
         return Robolectric.buildActivity(PDFShowDownloaded.class, i).setup().get();
     }
 
-    // Job 10: downloads list rows from my_downloads; a row opens PDFShowDownloaded; a long press removes record and file.
+    // Downloads list rows from my_downloads; a row opens PDFShowDownloaded; a long press removes record and file.
     @Test
     public void downloadsList() throws Exception {
         File file = saveDownload(true);
@@ -84,7 +84,7 @@ public class SavedBooksTest {
         assertFalse(file.exists());
     }
 
-    // Rule: a long press on a download whose file is missing still removes the record.
+    // A long press on a download whose file is missing still removes the record.
     @Test
     public void longPressWithoutFile() throws Exception {
         saveDownload(false);
@@ -92,7 +92,7 @@ public class SavedBooksTest {
         assertEquals(0, count(new DownloadsDbHelper(app()), "my_downloads"));
     }
 
-    // Job 11: PDFShowDownloaded shows the stored file; delete asks, Yes removes record and file.
+    // PDFShowDownloaded shows the stored file; delete asks, Yes removes record and file.
     @Test
     public void showDownloaded() throws Exception {
         File file = saveDownload(true);
@@ -108,7 +108,7 @@ public class SavedBooksTest {
         assertFalse(file.exists());
     }
 
-    // Rules: with no file the stale record is dropped on open; Yes on delete with the file gone still removes the record.
+    // With no file the stale record is dropped on open; Yes on delete with the file gone still removes the record.
     @Test
     public void showDownloadedWithoutFile() throws Exception {
         saveDownload(false);
@@ -122,7 +122,7 @@ public class SavedBooksTest {
         assertEquals(0, count(new DownloadsDbHelper(app()), "my_downloads"));
     }
 
-    // Job 12: the heart in UnicodeBooksList saves a favorite; the favorites tab lists it, opens its pages, its heart removes it.
+    // The heart in UnicodeBooksList saves a favorite; the favorites tab lists it, opens its pages, its heart removes it.
     @Test
     public void favoriteBooks() throws Exception {
         UnicodeBooksList books = Fixtures.open(Fixtures.TREE, UnicodeBooksList.class, "poetryType", "New Writers");

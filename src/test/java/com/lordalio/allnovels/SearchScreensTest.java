@@ -37,7 +37,7 @@ public class SearchScreensTest {
                 + "','id':'','fileType':'','imageLink':'','pdfLink':'','appName':''}";
     }
 
-    // Job 13 and once-only tips rule: all books of every category, filtered as typed; one tips dialog.
+    // All books of every category, filtered as typed; one tips dialog.
     @Test
     public void searchScreens() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -55,7 +55,7 @@ public class SearchScreensTest {
         assertEquals(2, search(a, "SOCIAL"));
     }
 
-    // Rule: overlapping loads list every book once.
+    // Overlapping loads list every book once.
     @Test
     public void overlappingLoadsListEachBookOnce() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -66,7 +66,7 @@ public class SearchScreensTest {
         assertEquals(3, search(a, ""));
     }
 
-    // Search rule: each of the six fields matches, ignoring case; empty query brings all back.
+    // Each of the six fields matches, ignoring case; empty query brings all back.
     @Test
     public void searchMatchesEveryField() throws Exception {
         String books = "{'K':{'a':" + book("Ta", "Wb", "Ec", "Xd", "Ge", "Cf") + ",'b':" + book("Q", "Q", "Q", "Q", "Q", "Q") + "}}";

@@ -50,7 +50,7 @@ public class UnicodeScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 3: categories from the home card, search filter, pull to refresh, row opens its books.
+    // Categories from the home card, search filter, pull to refresh, row opens its books.
     @Test
     public void categories() throws Exception {
         File file = Fixtures.database(Fixtures.TREE);
@@ -69,7 +69,7 @@ public class UnicodeScreensTest {
         assertEquals("Poetry", tap(a, row(a, "Poetry")).getStringExtra("poetryType"));
     }
 
-    // Rules: overlapping loads show each category once; leaving before the data arrives is safe.
+    // Overlapping loads show each category once; leaving before the data arrives is safe.
     @Test
     public void categoriesReloadAndLeave() throws Exception {
         MainActivity a = Fixtures.start(Fixtures.TREE);
@@ -84,7 +84,7 @@ public class UnicodeScreensTest {
         assertNotNull(a.findViewById(R.id.unicodeTextCard));
     }
 
-    // Job 4 and reverse-order rule: last book first; a row opens its pages; the heart saves it.
+    // Last book first; a row opens its pages; the heart saves it.
     @Test
     public void booksOfCategory() throws Exception {
         UnicodeBooksList a = Fixtures.open(Fixtures.TREE, UnicodeBooksList.class, "poetryType", "New Writers");
@@ -104,7 +104,7 @@ public class UnicodeScreensTest {
         }
     }
 
-    // Rule: a book without one of the searched keys is still searched and the rest are matched.
+    // A book without one of the searched keys is still searched and the rest are matched.
     @Test
     public void booksSearchWithMissingKey() throws Exception {
         UnicodeBooksList a = Fixtures.open(Fixtures.TREE.replace("'genre':'Social',", ""), UnicodeBooksList.class,
@@ -113,7 +113,7 @@ public class UnicodeScreensTest {
         assertEquals(List.of("Alif  |  (Umera)"), Fixtures.rows(a).stream().filter(s -> s.contains("|  (")).toList());
     }
 
-    // Job 5 and order rule: pages keep their order; a row opens PagesView with the page.
+    // Pages keep their order; a row opens PagesView with the page.
     @Test
     public void pagesOfBook() throws Exception {
         UnicodeBookPagesList a = Fixtures.open(Fixtures.TREE, UnicodeBookPagesList.class, "category", "New Writers", "bookName", "Alif");
@@ -125,7 +125,7 @@ public class UnicodeScreensTest {
         assertEquals("1", i.getStringExtra("id"));
     }
 
-    // Job 6 and `_n` rule: line breaks shown, shared and copied; favorite saved, zoom by 1sp.
+    // Line breaks shown, shared and copied; favorite saved, zoom by 1sp.
     @Test
     public void pageActions() throws Exception {
         PagesView a = Fixtures.open(Fixtures.TREE, PagesView.class, "detail", "line one_nline two", "title", "First Page", "id", "1");
@@ -157,7 +157,7 @@ public class UnicodeScreensTest {
         assertEquals(size - sp, text.getTextSize(), 0.01);
     }
 
-    // Offline rule: share shows the Connectivity dialog and starts nothing.
+    // Offline, share shows the Connectivity dialog and starts nothing.
     @Test
     public void offlineShareAlert() throws Exception {
         PagesView a = Fixtures.open(Fixtures.TREE, PagesView.class, "detail", "words", "title", "T", "id", "2");
