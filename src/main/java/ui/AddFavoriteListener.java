@@ -22,14 +22,14 @@ public final class AddFavoriteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final BooksDbHelper punch = new BooksDbHelper(v.getContext());
+        final BooksDbHelper dbHelper = new BooksDbHelper(v.getContext());
         final String writerName = adapter.books.get(position).writerName;
         final String bookTitle = adapter.books.get(position).bookTitle;
         final String englishTitle = adapter.books.get(position).englishTitle;
         final String englishWriter = adapter.books.get(position).englishWriter;
         final String genre = adapter.books.get(position).genre;
         final String category = adapter.books.get(position).category;
-        SQLiteDatabase db = punch.getWritableDatabase();
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         final ContentValues values = new ContentValues();
         values.put("writer_name", writerName);
         values.put("book_title", bookTitle);
@@ -43,12 +43,12 @@ public final class AddFavoriteListener implements View.OnClickListener {
         // returns -1 only on error.
         final long insertion = db.insertWithOnConflict("my_unicode", null, values, SQLiteDatabase.CONFLICT_REPLACE );
         if (insertion == -1) {
-            Toast.makeText(punch.context, "Failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dbHelper.context, "Failed", Toast.LENGTH_SHORT).show();
             // The toast is followed by the steps to recover.
-            new AlertDialog.Builder(punch.context).setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.").setCancelable(true).show();
+            new AlertDialog.Builder(dbHelper.context).setMessage("Please go to Phone Settings\nOpen Apps Management\nSelect All Urdu Novels App\nThen Open Storage And Clear Data\n then Restart App.").setCancelable(true).show();
         } else {
-            Toast.makeText(punch.context, "Added To Favorites!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dbHelper.context, "Added To Favorites!", Toast.LENGTH_SHORT).show();
         }
-        punch.close();
+        dbHelper.close();
     }
 }

@@ -18,9 +18,9 @@ public final class BookTypeClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        final Intent bookListGiver = new Intent(v.getContext(), UnicodeBooksList.class);
+        final Intent booksList = new Intent(v.getContext(), UnicodeBooksList.class);
         // The type is looked up when clicked, at the position captured at bind time.
-        bookListGiver.putExtra("poetryType", adapter.bookTypes.get(position).name);
-        v.getContext().startActivity(bookListGiver);
+        booksList.putExtra("poetryType", adapter.bookTypes.get(position).name);
+        v.getContext().startActivity(booksList);
     }
 }

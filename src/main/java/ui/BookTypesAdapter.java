@@ -55,14 +55,14 @@ public final class BookTypesAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position){
-        final BookTypeViewHolder theList = (BookTypeViewHolder)viewHolder;
+        final BookTypeViewHolder holder = (BookTypeViewHolder)viewHolder;
         // A null name leaves the row blank, since setText accepts null.
         final String title = bookTypes.get(position).name;
-        theList.titleView.setText(title);
+        holder.titleView.setText(title);
 
         final BookTypeClickListener listener = new BookTypeClickListener(this, position);
 
-        theList.itemView.setOnClickListener(listener);
+        holder.itemView.setOnClickListener(listener);
     }
 
 

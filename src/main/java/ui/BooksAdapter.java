@@ -73,11 +73,11 @@ public final class BooksAdapter extends RecyclerView.Adapter{
         holder.categoryView.setText(categoryText);
         // Both listeners keep the adapter and bound position, not the entry, so they read the list
         // at click time.
-        final BookOpenListener screenList = new BookOpenListener(this, position);
-        holder.itemView.setOnClickListener(screenList);
+        final BookOpenListener openListener = new BookOpenListener(this, position);
+        holder.itemView.setOnClickListener(openListener);
 
-        final AddFavoriteListener favouriteList = new AddFavoriteListener(this, position);
-        holder.favoriteButton.setOnClickListener(favouriteList);
+        final AddFavoriteListener favoriteListener = new AddFavoriteListener(this, position);
+        holder.favoriteButton.setOnClickListener(favoriteListener);
     }
 
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class FavoritesAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<BookEntry> ids, urduWriters, urduTitles, englishTitles, englishWriters, genres, categories;
+    public final ArrayList<String> ids, urduWriters, urduTitles, englishTitles, englishWriters, genres, categories;
 
 
     /**
@@ -49,11 +49,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // The font asset is loaded again for every holder created, and only the name view uses
             // it.
             final Typeface font = Typeface.createFromAsset(context.getAssets(), "noto_font.ttf");
-            this.nameView=(TextView)view.findViewById(R.id.novelName);
-            this.writerView=(TextView)view.findViewById(R.id.novelAndwriterName);
-            this.genreView=(TextView)view.findViewById(R.id.genre);
-            this.categoryView=(TextView)view.findViewById(R.id.novelCategory);
-            this.favoriteButton=(ImageButton)view.findViewById(R.id.favoriteIcon);
+            this.nameView=view.findViewById(R.id.novelName);
+            this.writerView=view.findViewById(R.id.novelAndwriterName);
+            this.genreView=view.findViewById(R.id.genre);
+            this.categoryView=view.findViewById(R.id.novelCategory);
+            this.favoriteButton=view.findViewById(R.id.favoriteIcon);
             this.nameView.setTypeface(font);
         }
     }
@@ -86,11 +86,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         holder.categoryView.setText(categoryText);
         // Listeners capture the position at bind time; if the lists shift without a rebind, a
         // click acts on whatever entry is now at that index.
-        final FavoriteOpenListener screenList = new FavoriteOpenListener(this, position);
-        holder.itemView.setOnClickListener(screenList);
+        final FavoriteOpenListener openListener = new FavoriteOpenListener(this, position);
+        holder.itemView.setOnClickListener(openListener);
 
-        final FavoriteRemoveListener favouriteList = new FavoriteRemoveListener(this, position);
-        holder.favoriteButton.setOnClickListener(favouriteList);
+        final FavoriteRemoveListener removeListener = new FavoriteRemoveListener(this, position);
+        holder.favoriteButton.setOnClickListener(removeListener);
     }
 
 

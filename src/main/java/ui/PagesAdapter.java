@@ -54,12 +54,12 @@ public final class PagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final PageViewHolder pageList = (PageViewHolder) viewHolder;
+        final PageViewHolder holder = (PageViewHolder) viewHolder;
         String title = pages.get(position).title;
-        pageList.titleView.setText(title);
+        holder.titleView.setText(title);
 
         // A new listener is made on every bind so the click uses the position being bound now.
-        final PageClickListener pageOpenList = new PageClickListener(this, position);
-        pageList.itemView.setOnClickListener(pageOpenList);
+        final PageClickListener openListener = new PageClickListener(this, position);
+        holder.itemView.setOnClickListener(openListener);
     }
 }

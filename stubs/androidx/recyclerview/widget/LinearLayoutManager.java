@@ -5,14 +5,16 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     final int orientation;
     boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
-        this(LinearLayout.VERTICAL);
+        this(VERTICAL);
     }
 
-    /** {@code orientation}: 0 horizontal, 1 vertical. */
+    /** {@code orientation}: LinearLayout.HORIZONTAL or VERTICAL. */
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }

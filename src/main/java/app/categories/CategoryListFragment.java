@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
@@ -61,8 +59,7 @@ public class CategoryListFragment extends Fragment {
         }
         items = new ArrayList<>();
         removeCategoriesListener();
-        // Each child key under this path becomes one category. Only the key is used as the name;
-        // the value is parsed but not read.
+        // Each child key under this path becomes one category; only the key is used, as the name.
         database.child("AllUrduNovels").child("UNICodeBooks").addValueEventListener(categoriesListener = new ValueEventListener() {
             @Override
             public final void onDataChange(DataSnapshot snapshot) {
@@ -70,9 +67,8 @@ public class CategoryListFragment extends Fragment {
                 items.clear();
                 DataChildren children = snapshot.getChildren();
                 while (children.nodes.hasNext()) {
-                    NamedNode entry = (NamedNode) children.nodes.next();
+                    NamedNode entry = children.nodes.next();
                     DatabaseReference namePath = children.parent.reference.child(entry.name.key);
-                    IndexedNode.from(entry.node);
 
                     BookType cat = new BookType();
                     cat.name = namePath.getKey();
@@ -152,7 +148,6 @@ public class CategoryListFragment extends Fragment {
         AdView mAdView = view.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
-        Toolbar toolbar = view.findViewById(R.id.toolbar);
         // Must be set before loadCategories runs, because its callback hides this view.
         progressBar = view.findViewById(R.id.profressBarId);
 

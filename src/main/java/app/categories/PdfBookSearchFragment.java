@@ -104,8 +104,7 @@ public class PdfBookSearchFragment extends Fragment {
         tv.setText("All Urdu Novels");
         tv.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf"));
 
-        requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -151,13 +150,13 @@ public class PdfBookSearchFragment extends Fragment {
                 DataChildren children = snapshot.getChildren();
                 // Each child of PDFBooks is a group, and each of its children is one book. For
                 // example, groups holding 2, 0 and 4 entries give 6 books.
-                Iterator childIterator = children.nodes;
+                Iterator<NamedNode> childIterator = children.nodes;
                 while (childIterator.hasNext()) {
-                    NamedNode childNode = (NamedNode) childIterator.next();
+                    NamedNode childNode = childIterator.next();
                     DataChildren grandChildren = new DataSnapshot(children.parent.reference.child(childNode.name.key), IndexedNode.from(childNode.node)).getChildren();
-                    Iterator grandChildIterator = grandChildren.nodes;
+                    Iterator<NamedNode> grandChildIterator = grandChildren.nodes;
                     while (grandChildIterator.hasNext()) {
-                        NamedNode grandChildNode = (NamedNode) grandChildIterator.next();
+                        NamedNode grandChildNode = grandChildIterator.next();
                         // Each book entry is rebuilt as its own snapshot so fields can be read
                         // from it by key.
                         DataSnapshot child1 = new DataSnapshot(grandChildren.parent.reference.child(grandChildNode.name.key), IndexedNode.from(grandChildNode.node));

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
 import com.lordalio.allnovels.R;
 
@@ -72,7 +70,6 @@ public class PdfBooksFragment extends Fragment {
         AdView adView = v.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
-        Toolbar toolbar = v.findViewById(R.id.toolbar);
         // Kept in a field so the data callback can hide it once results arrive; the callback
         // tolerates it being null.
         progressBar = v.findViewById(R.id.profressBarId);
@@ -165,11 +162,10 @@ public class PdfBooksFragment extends Fragment {
                         pdfBooks.clear();
                         // Each child's key becomes one book type
                         DataChildren children = snapshot.getChildren();
-                        Iterator iterator = children.nodes;
+                        Iterator<NamedNode> iterator = children.nodes;
                         while (iterator.hasNext()) {
-                            NamedNode entry = (NamedNode) iterator.next();
+                            NamedNode entry = iterator.next();
                             DatabaseReference details = children.parent.reference.child(entry.name.key);
-                            IndexedNode.from(entry.node);
 
                             BookType bookType = new BookType();
                             bookType.name = details.getKey();

@@ -102,8 +102,7 @@ public class UnicodeBookSearchFragment extends Fragment {
         tv.setText("All Urdu Novels");
         tv.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "noto_font.ttf"));
 
-        requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -147,13 +146,13 @@ public class UnicodeBookSearchFragment extends Fragment {
                 DataChildren children = snapshot.getChildren();
                 // Two levels: each child of UNICodeBooks is a group whose children are books. For
                 // example, groups with 1 and 3 entries give 4 books.
-                Iterator childIterator = children.nodes;
+                Iterator<NamedNode> childIterator = children.nodes;
                 while (childIterator.hasNext()) {
-                    NamedNode childNode = (NamedNode) childIterator.next();
+                    NamedNode childNode = childIterator.next();
                     DataChildren grandChildren = new DataSnapshot(children.parent.reference.child(childNode.name.key), IndexedNode.from(childNode.node)).getChildren();
-                    Iterator grandChildIterator = grandChildren.nodes;
+                    Iterator<NamedNode> grandChildIterator = grandChildren.nodes;
                     while (grandChildIterator.hasNext()) {
-                        NamedNode grandChildNode = (NamedNode) grandChildIterator.next();
+                        NamedNode grandChildNode = grandChildIterator.next();
                         DataSnapshot child1 = new DataSnapshot(grandChildren.parent.reference.child(grandChildNode.name.key), IndexedNode.from(grandChildNode.node));
                         BookEntry book = new BookEntry();
 

@@ -26,7 +26,6 @@ public final class RateAfterAdListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     dialog.dismiss();
-    int unused = MainActivity.ZERO;
     // Does nothing offline: neither the ad nor the store page is opened.
     if (activity.isOnline()) {
       // Show the interstitial first on every adFrequency-th click, then open the store page

@@ -1,7 +1,6 @@
 package app.novels.ui;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +65,6 @@ public final class BookTypeAdapter extends RecyclerView.Adapter {
 
         public BookTypeViewHolder(View view) {
             super(view);
-            // This font is loaded for every holder but never applied to titleView, so the title
-            // keeps the layout's font.
-            Typeface customFont = Typeface.createFromAsset(context.getAssets(), "noto_font.ttf");
             titleView = view.findViewById(R.id.languageListPoetTitleList);
         }
     }

@@ -86,7 +86,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public BottomNavigationView bottomNavigationView;
     public ActionBarDrawerToggle drawerToggle;
     public InterstitialAd interstitialAd;
-    public static final int ZERO = 0;
     /**
      * Counts the actions: an ad's impression, or an action run without an ad. An ad is offered
      * when adCounter % adFrequency == 0, so with 4 that is at 0, 4, 8 and so on.
@@ -254,12 +253,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 //                ===========================باٹم شیٹ
 
                 LinearLayout adsFree = dialog.findViewById(R.id.layOutAdsFee);
-                LinearLayout cantactUs = dialog.findViewById(R.id.layoutCOntactUS);
+                LinearLayout contactUs = dialog.findViewById(R.id.layoutCOntactUS);
                 LinearLayout cancelApp = dialog.findViewById(R.id.exitLayout);
                 ImageView cancelButton = dialog.findViewById(R.id.cancelButton);
 
                 adsFree.setOnClickListener(new RateAfterAdListener(MainActivity.this, dialog));
-                cantactUs.setOnClickListener(new WhatsAppListener(MainActivity.this, dialog));
+                contactUs.setOnClickListener(new WhatsAppListener(MainActivity.this, dialog));
 
 
                 cancelApp.setOnClickListener(new ExitAfterAdListener(MainActivity.this, dialog));

@@ -66,7 +66,7 @@ public class PDFBooksList extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         recyclerView = findViewById(R.id.recyclerView);
         swipeRefresh = findViewById(R.id.swipeRefreshLayout);
 
@@ -81,7 +81,7 @@ public class PDFBooksList extends AppCompatActivity {
         typeface = Typeface.createFromAsset(getAssets(), "noto_font.ttf");
         tbTitle.setTypeface(typeface);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         // Reverse layout with stack from end puts the last list item at the top, so the last child
         // read from the database is shown first.
         linearLayoutManager.setReverseLayout(true);

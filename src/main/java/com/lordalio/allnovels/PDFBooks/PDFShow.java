@@ -32,7 +32,6 @@ import app.novels.ui.PdfSeekBarListener;
  */
 public class PDFShow extends AppCompatActivity {
 
-    public static final int NONE = 0;
     public String fileName, titleUrdu;
     public String novelId, novelUrdu, novelEnglish, writerUrdu, writerEnglish, novelGenre, fileType, imageLink, pdfLink, appName, categoryName;
     public Button deleteButton;

@@ -38,8 +38,6 @@ public class PDFShowDownloaded extends AppCompatActivity {
 
     public String novelId;
 
-    public static final int NONE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,9 +49,7 @@ public class PDFShowDownloaded extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         novelUrdu = getIntent().getStringExtra("novelUrdu");
-        String pdfLink = getIntent().getStringExtra("pdfLink");
         fileName = getIntent().getStringExtra("novelEnglish");
-        String writerUrdu = getIntent().getStringExtra("writerUrdu");
         novelId = getIntent().getStringExtra("id");
 
         pdfView = findViewById(R.id.pdfView);
@@ -69,10 +65,8 @@ public class PDFShowDownloaded extends AppCompatActivity {
         // Whether the file exists decides between showing it and cleaning up the stale download
         // record.
         if (getFileStreamPath(fileName).exists()) {
-            String fileNameLocal;
-            fileNameLocal = fileName;
             try {
-                File file = getFileStreamPath(fileNameLocal);
+                File file = getFileStreamPath(fileName);
                 android.util.Log.e("file", "file: " + file.getAbsolutePath());
                 pdfView.setVisibility(View.VISIBLE);
                 // Vertical scrolling, opening on page 0, with no gap between pages and each page

@@ -11,7 +11,6 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +34,7 @@ import app.menu.FavoritesDbHelper;
 import ui.EmptyDialogListener;
 
 /**
- * Shows one page passed in by intent extras "detail", "title", "id" and "book", with share, copy,
+ * Shows one page passed in by intent extras "detail", "title" and "id", with share, copy,
  * favorite and zoom actions on its text.
  */
 public class PagesView extends AppCompatActivity {
@@ -62,10 +61,8 @@ public class PagesView extends AppCompatActivity {
         MobileAds.initialize(this, new AdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
-        String android_id = Settings.Secure.getString(getContentResolver(),
-                Settings.Secure.ANDROID_ID);
 
         poetryView = findViewById(R.id.poetryview);
         toolbar = findViewById(R.id.toolbar);
@@ -80,7 +77,6 @@ public class PagesView extends AppCompatActivity {
         final String detail = intent.getStringExtra("detail");
        final String title = intent.getStringExtra("title");
        pageId = intent.getStringExtra("id");
-        final String bookName = intent.getStringExtra("book");
 
         // The stored text marks line breaks with the two characters "_n"; every occurrence becomes
         // a newline for display only. A missing "detail" extra throws here because it is

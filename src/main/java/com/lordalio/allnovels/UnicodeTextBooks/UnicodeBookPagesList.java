@@ -68,7 +68,7 @@ public class UnicodeBookPagesList extends AppCompatActivity {
         MobileAds.initialize(this, new AdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         searchView = findViewById(R.id.searchView);
@@ -85,8 +85,7 @@ public class UnicodeBookPagesList extends AppCompatActivity {
         tb_title.setTypeface(Typeface.createFromAsset(getAssets(), "noto_font.ttf"));
 
         //recyclerView
-        // 1 = vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         // Both layout flags are false here, whereas the book list sets both true, so the two
         // screens order their rows differently.
         layoutManager.setReverseLayout(false);
@@ -137,18 +136,18 @@ public class UnicodeBookPagesList extends AppCompatActivity {
                         // Children arrive in the order the snapshot yields them; each one becomes
                         // one PageEntry.
                         DataChildren iterable = snapshot.getChildren();
-                        Iterator iterator = iterable.nodes;
+                        Iterator<NamedNode> iterator = iterable.nodes;
                         while (iterator.hasNext()) {
-                            NamedNode node = (NamedNode) iterator.next();
+                            NamedNode node = iterator.next();
                             // wrap each child node in a snapshot of its own
                             DataSnapshot dataSnapshot = new DataSnapshot(iterable.parent.reference.child(node.name.key), IndexedNode.from(node.node));
-                            ui.PageEntry poetryEntry = new ui.PageEntry();
+                            PageEntry page = new PageEntry();
                             // Fields are read by key name; the search below matches a missing
                             // "title" or "detail" as empty text.
-                            poetryEntry.id = SnapshotStrings.getString(dataSnapshot, "id");
-                            poetryEntry.title = SnapshotStrings.getString(dataSnapshot, "title");
-                            poetryEntry.detail = SnapshotStrings.getString(dataSnapshot, "detail");
-                            pages.add(poetryEntry);
+                            page.id = SnapshotStrings.getString(dataSnapshot, "id");
+                            page.title = SnapshotStrings.getString(dataSnapshot, "title");
+                            page.detail = SnapshotStrings.getString(dataSnapshot, "detail");
+                            pages.add(page);
                         }
                         // A new adapter is built on each result, so any earlier filtered adapter
                         // is discarded.
@@ -175,17 +174,17 @@ public class UnicodeBookPagesList extends AppCompatActivity {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String query) {
-                    ArrayList<ui.PageEntry> poetryEntries = new ArrayList<>();
+                    ArrayList<PageEntry> matches = new ArrayList<>();
 
-                    for (ui.PageEntry poetryEntry : pages){
-                        if (Objects.toString(poetryEntry.title, "").toLowerCase().contains(query.toLowerCase()) ||
-                                Objects.toString(poetryEntry.detail, "").toLowerCase().contains(query.toLowerCase())){
-                            poetryEntries.add(poetryEntry);
+                    for (PageEntry page : pages){
+                        if (Objects.toString(page.title, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(page.detail, "").toLowerCase().contains(query.toLowerCase())){
+                            matches.add(page);
                         }
                     }
 
                     // An empty query matches every entry, because contains("") is always true.
-                    adapter = new PagesAdapter(UnicodeBookPagesList.this, poetryEntries);
+                    adapter = new PagesAdapter(UnicodeBookPagesList.this, matches);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     return true;
@@ -237,15 +236,14 @@ public class UnicodeBookPagesList extends AppCompatActivity {
             private final RefreshListener listener;
 
             public final void run() {
-                RefreshListener aListener = this.listener;
-                aListener.pagesList.loadPages();
+                listener.pagesList.loadPages();
                 // The spinner is stopped straight after the read is started, not when its data
                 // arrives.
-                aListener.pagesList.swipeRefreshLayout.setRefreshing(false);
+                listener.pagesList.swipeRefreshLayout.setRefreshing(false);
             }
 
-            public RefreshRunnable(final RefreshListener aListener) {
-                this.listener = aListener;
+            public RefreshRunnable(final RefreshListener listener) {
+                this.listener = listener;
             }
         }
     }

@@ -66,7 +66,7 @@ public class UnicodeBooksList extends AppCompatActivity {
         MobileAds.initialize(this, new AdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         searchView = findViewById(R.id.searchView);
@@ -83,7 +83,7 @@ public class UnicodeBooksList extends AppCompatActivity {
 
         //recyclerView
         // 1 = vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         // Both flags are true here but false in the page list, so rows on this screen are ordered
         // differently from the page list.
         layoutManager.setReverseLayout(true);
@@ -128,24 +128,22 @@ public class UnicodeBooksList extends AppCompatActivity {
                         // Every delivery holds all books, so it replaces what an earlier one added.
                         books.clear();
                         DataChildren iterable = snapshot.getChildren();
-                        Iterator iterator = iterable.nodes;
+                        Iterator<NamedNode> iterator = iterable.nodes;
                         while (iterator.hasNext()) {
-                            NamedNode node = (NamedNode) iterator.next();
+                            NamedNode node = iterator.next();
                             // wrap each child node in a snapshot of its own
                             DataSnapshot dataSnapshot = new DataSnapshot(iterable.parent.reference.child(node.name.key), IndexedNode.from(node.node));
-                            // The local name shadows the poetryType field inside this loop only;
-                            // the field is not changed.
-                            BookEntry poetryType = new BookEntry();
-                            poetryType.bookTitle = SnapshotStrings.getString(dataSnapshot, "bookTitle");
-                            poetryType.writerName = SnapshotStrings.getString(dataSnapshot, "writerName");
+                            BookEntry book = new BookEntry();
+                            book.bookTitle = SnapshotStrings.getString(dataSnapshot, "bookTitle");
+                            book.writerName = SnapshotStrings.getString(dataSnapshot, "writerName");
                             // The English title comes from the key "novelNameEnglish" and the
                             // English writer from "writerNameEnglish", not from keys named after
                             // the fields.
-                            poetryType.englishTitle = SnapshotStrings.getString(dataSnapshot, "novelNameEnglish");
-                            poetryType.englishWriter  = SnapshotStrings.getString(dataSnapshot, "writerNameEnglish");
-                            poetryType.genre = SnapshotStrings.getString(dataSnapshot, "genre");
-                            poetryType.category = SnapshotStrings.getString(dataSnapshot, "category");
-                            books.add(poetryType);
+                            book.englishTitle = SnapshotStrings.getString(dataSnapshot, "novelNameEnglish");
+                            book.englishWriter  = SnapshotStrings.getString(dataSnapshot, "writerNameEnglish");
+                            book.genre = SnapshotStrings.getString(dataSnapshot, "genre");
+                            book.category = SnapshotStrings.getString(dataSnapshot, "category");
+                            books.add(book);
                         }
                         // The adapter is rebuilt on each result, replacing whatever the search
                         // filter last installed.
@@ -170,24 +168,24 @@ public class UnicodeBooksList extends AppCompatActivity {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String query) {
-                    ArrayList<BookEntry> poetryEntries = new ArrayList<>();
+                    ArrayList<BookEntry> matches = new ArrayList<>();
 
-                    for (BookEntry poetryEntry : books){
+                    for (BookEntry book : books){
                         // A book matches if the query is contained, case-insensitively, in any of
                         // six fields; a missing field is matched as empty text.
-                        if (Objects.toString(poetryEntry.bookTitle, "").toLowerCase().contains(query.toLowerCase()) ||
-                                Objects.toString(poetryEntry.englishTitle, "").toLowerCase().contains(query.toLowerCase()) ||
-                                Objects.toString(poetryEntry.writerName, "").toLowerCase().contains(query.toLowerCase()) ||
-                                Objects.toString(poetryEntry.englishWriter, "").toLowerCase().contains(query.toLowerCase()) ||
-                                Objects.toString(poetryEntry.genre, "").toLowerCase().contains(query.toLowerCase()) ||
-                                Objects.toString(poetryEntry.category, "").toLowerCase().contains(query.toLowerCase())){
-                            poetryEntries.add(poetryEntry);
+                        if (Objects.toString(book.bookTitle, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(book.englishTitle, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(book.writerName, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(book.englishWriter, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(book.genre, "").toLowerCase().contains(query.toLowerCase()) ||
+                                Objects.toString(book.category, "").toLowerCase().contains(query.toLowerCase())){
+                            matches.add(book);
                         }
                     }
 
                     // Filtering swaps in a new adapter; the full list stays in "books", so
                     // clearing the query restores every entry.
-                    adapter = new BooksAdapter(UnicodeBooksList.this, poetryEntries);
+                    adapter = new BooksAdapter(UnicodeBooksList.this, matches);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     return true;
@@ -229,23 +227,22 @@ public class UnicodeBooksList extends AppCompatActivity {
             (new Handler()).postDelayed(new RefreshRunnable(this), 3000L);
         }
 
-        public RefreshListener(final UnicodeBooksList pagesList) {
-            this.booksList = pagesList;
+        public RefreshListener(final UnicodeBooksList booksList) {
+            this.booksList = booksList;
         }
 
         public final static class RefreshRunnable implements Runnable {
             private final RefreshListener listener;
 
             public final void run() {
-                RefreshListener aListener = this.listener;
                 // loadBooks only starts the read, so the spinner stops before the new data
                 // arrives.
-                aListener.booksList.loadBooks();
-                aListener.booksList.swipeRefreshLayout.setRefreshing(false);
+                listener.booksList.loadBooks();
+                listener.booksList.swipeRefreshLayout.setRefreshing(false);
             }
 
-            public RefreshRunnable(final RefreshListener aListener) {
-                this.listener = aListener;
+            public RefreshRunnable(final RefreshListener listener) {
+                this.listener = listener;
             }
         }
     }
