@@ -26,12 +26,12 @@ public final class FavoriteRemoveListener implements View.OnClickListener {
         BooksDbHelper dbHelper = new BooksDbHelper(v.getContext());
         // The id is taken from the adapter's ids list at the captured position, so that list and
         // the table must agree.
-        String result = String.valueOf(adapter.ids.get(position));
+        String id = String.valueOf(adapter.ids.get(position));
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // delete returns the count of rows removed, so zero means no row matched.
-        long insertion = db.delete("my_unicode", "_id=?", new String[]{result});
-        if (insertion == 0) {
+        long deleted = db.delete("my_unicode", "_id=?", new String[]{id});
+        if (deleted == 0) {
             Toast.makeText(dbHelper.context, "Failed To Remove", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(dbHelper.context, "Removed From Favorites!", Toast.LENGTH_SHORT).show();

@@ -81,7 +81,7 @@ public final class PdfDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                     int bytesRead = inputStream.read(data);
                     if (bytesRead == -1) break;
 
-                    downloadedBytes += (long) bytesRead;
+                    downloadedBytes += bytesRead;
 
                     // Calculate and update download progress percentage in the UI
                     if (fileLength > 0) {

@@ -100,7 +100,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // Back never leaves the activity; it closes an open start drawer, or else puts the home
         // fragment back into the frame.
-        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         View drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
         if (drawer != null && drawerLayout.isDrawerOpen(drawer)) {
             drawerLayout.closeDrawers();
