@@ -44,7 +44,7 @@ public class PDFBooksList extends AppCompatActivity {
     public PdfBookAdapter adapter;
     public ArrayList<NovelItem> novels;
     public ProgressBar progressBar;
-    public String poetryType;
+    public String category;
     public DatabaseReference database;
     public SearchView searchView;
     public SwipeRefreshLayout swipeRefresh;
@@ -58,7 +58,7 @@ public class PDFBooksList extends AppCompatActivity {
         Intent intent = getIntent();
         // This extra is used both in the toolbar title and as the last database path segment, so
         // it must be set by the caller.
-        poetryType = intent.getStringExtra("poetryType");
+        category = intent.getStringExtra("poetryType");
         progressBar = findViewById(R.id.profressBarId);
 
         MobileAds.initialize(this, new AdInitListener());
@@ -72,7 +72,7 @@ public class PDFBooksList extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(poetryType + " PDF");
+        toolbarTitle.setText(category + " PDF");
         Typeface typeface = Typeface.createFromAsset(getAssets(), "noto_font.ttf");
         toolbarTitle.setTypeface(typeface);
 
@@ -119,7 +119,7 @@ public class PDFBooksList extends AppCompatActivity {
 
         // A value listener fires once with the current data and again on every later change at
         // this path. Each firing rebuilds the adapter.
-        database.child("AllUrduNovels").child("PDFBooks").child(poetryType).addValueEventListener(novelsListener = new ValueEventListener() {
+        database.child("AllUrduNovels").child("PDFBooks").child(category).addValueEventListener(novelsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 novels.clear();
@@ -195,7 +195,7 @@ public class PDFBooksList extends AppCompatActivity {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removeNovelsListener() {
         if (novelsListener != null) {
-            database.child("AllUrduNovels").child("PDFBooks").child(poetryType).removeEventListener(novelsListener);
+            database.child("AllUrduNovels").child("PDFBooks").child(category).removeEventListener(novelsListener);
         }
     }
 

@@ -39,7 +39,7 @@ import ui.EmptyDialogListener;
  */
 public class PagesView extends AppCompatActivity {
 
-    public TextView poetryView;
+    public TextView pageText;
     public Button shareButton;
     public Button copyButton;
     public Button favButton;
@@ -64,7 +64,7 @@ public class PagesView extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
-        poetryView = findViewById(R.id.poetryview);
+        pageText = findViewById(R.id.poetryview);
         toolbar = findViewById(R.id.toolbar);
         shareButton = findViewById(R.id.shareText);
         favButton = findViewById(R.id.favIcon);
@@ -82,13 +82,13 @@ public class PagesView extends AppCompatActivity {
         // a newline for display only. A missing "detail" extra throws here because it is
         // dereferenced without a null check.
         if (detail.contains("_n")){
-            poetryView.setText(detail.replace("_n","\n"));
+            pageText.setText(detail.replace("_n","\n"));
         }else {
-            poetryView.setText(detail);
+            pageText.setText(detail);
         }
         tb_title.setText(title);
         tb_title.setTypeface(font);
-        poetryView.setTypeface(font);
+        pageText.setTypeface(font);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,14 +170,14 @@ public class PagesView extends AppCompatActivity {
             public void onClick(View v) {
                 // Pre-increment stores the new size in textSize before it is applied, keeping the
                 // field and the view in step.
-                poetryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ++textSize);
+                pageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ++textSize);
             }
         });
 
         zoomControls.setOnZoomOutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                poetryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, --textSize);
+                pageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, --textSize);
             }
         });
     }

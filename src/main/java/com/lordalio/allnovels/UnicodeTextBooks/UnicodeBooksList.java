@@ -38,7 +38,7 @@ import ui.BookEntry;
 import ui.BooksAdapter;
 
 /**
- * Lists the books under AllUrduNovels/UNICodeBooks/<poetryType>, with text search and
+ * Lists the books under AllUrduNovels/UNICodeBooks/<category>, with text search and
  * pull-to-refresh.
  */
 public class UnicodeBooksList extends AppCompatActivity {
@@ -50,7 +50,7 @@ public class UnicodeBooksList extends AppCompatActivity {
     public SearchView searchView;
     public ArrayList<BookEntry> books;
     public RecyclerView recyclerView;
-    public String poetryType;
+    public String category;
     /** The listener of the last load; null before the first. */
     public ValueEventListener booksListener;
 
@@ -59,7 +59,7 @@ public class UnicodeBooksList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_book_list);
 
-        poetryType = getIntent().getStringExtra("poetryType");
+        category = getIntent().getStringExtra("poetryType");
 
         progressBar = findViewById(R.id.profressBarId);
 
@@ -74,7 +74,7 @@ public class UnicodeBooksList extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView title = findViewById(R.id.toolbar_title);
-        title.setText(poetryType);
+        title.setText(category);
         Typeface font = Typeface.createFromAsset(getAssets(), "noto_font.ttf");
         title.setTypeface(font);
         TextView tb_title = toolbar.findViewById(R.id.tb_title);
@@ -121,7 +121,7 @@ public class UnicodeBooksList extends AppCompatActivity {
 
         database.child("AllUrduNovels")
                 .child("UNICodeBooks")
-                .child(poetryType)
+                .child(category)
                 .addValueEventListener(booksListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(final DataSnapshot snapshot) {
@@ -202,7 +202,7 @@ public class UnicodeBooksList extends AppCompatActivity {
     /** Removes the listener of the last load, so it fills no list after this. */
     public final void removeBooksListener() {
         if (booksListener != null) {
-            database.child("AllUrduNovels").child("UNICodeBooks").child(poetryType).removeEventListener(booksListener);
+            database.child("AllUrduNovels").child("UNICodeBooks").child(category).removeEventListener(booksListener);
         }
     }
 
