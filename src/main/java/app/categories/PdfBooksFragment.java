@@ -87,8 +87,7 @@ public class PdfBooksFragment extends Fragment {
         // Fixed size lets the RecyclerView skip relayouts when only its adapter contents change.
         recyclerView.setHasFixedSize(true);
 
-        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        dbReference = firebaseDatabase.getReference();
+        dbReference = FirebaseDatabase.getInstance().getReference();
         // Prepares the shared reference before the first query in loadPdfBooks uses it.
         dbReference.keepSynced(true);
         tracking.Tracker.getInstance().start();

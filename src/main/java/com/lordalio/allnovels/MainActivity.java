@@ -53,6 +53,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.SubscribeToTopicContinuation;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -136,11 +137,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        TaskImpl topicsSubscriberTask = messaging.topicsSubscriberTask;
+        TaskImpl<TopicsSubscriber> topicsSubscriberTask = messaging.topicsSubscriberTask;
         SubscribeToTopicContinuation subscribeContinuation = new SubscribeToTopicContinuation("all");
         Executor executor = TaskExecutors.MAIN_THREAD;
-        TaskImpl subscribeTask = new TaskImpl<>();
-        ContinuationListener continuationListener = new ContinuationListener(executor, subscribeContinuation, subscribeTask, 1);
+        TaskImpl<Void> subscribeTask = new TaskImpl<>();
+        ContinuationListener<TopicsSubscriber, Void> continuationListener = new ContinuationListener<>(executor, subscribeContinuation, subscribeTask, 1);
         topicsSubscriberTask.listenerQueue.add(continuationListener);
         topicsSubscriberTask.flushIfComplete();
         subscribeTask.addOnCompleteListener(new TopicSubscribeListener());
